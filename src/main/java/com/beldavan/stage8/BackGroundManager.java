@@ -1,0 +1,39 @@
+package com.beldavan.stage8;
+
+import com.beldavan.gamemanager.BaseObject;
+import com.beldavan.gamemanager.Vector2D;
+
+public class BackGroundManager {
+	public BaseObject mBg;
+	
+	public BackGroundManager(){
+		mBg = new BaseObject(); 
+		mBg.mTexture = 0;
+		mBg.mTextureX = 0.39062f;
+		mBg.mTextureY = 0;
+		mBg.mTextureWidth = 0.39062f;
+		mBg.mTextureHeight = 0.234375f;
+		mBg.mPosition = new Vector2D();
+		mBg.mPosition.mX = 0;
+		mBg.mPosition.mY = 0;
+		// Width 3 and height 2 centred at 0 span the touch mapping's world space of -1.5 to 1.5 by
+		// -1 to 1.
+		mBg.mWidth = 3.0f;
+		mBg.mHeight = 2.0f;
+		mBg.mSpeed = 0.0f;
+		mBg.mAngle = 0.0f;
+		mBg.mAxisX = 0.0f;
+		mBg.mAxisY = 0.0f;
+		mBg.mAxisZ = 1.0f;
+		mBg.mIsActive = true;
+		mBg.mTurnAngle = 0.0f;
+		mBg.mColors = new float [] {1.0f, 1.0f, 1.0f, 1.0f};
+	}
+	
+	public void update(){
+		
+	}
+	public void draw(){
+		
+	}
+}
