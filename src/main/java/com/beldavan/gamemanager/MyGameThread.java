@@ -139,6 +139,7 @@ public class MyGameThread extends Thread {
 	}
 
 	public void gameOver() {
+		mGameOver = true;
 	}
 
 	// メインスレッドのルーチンを定義
