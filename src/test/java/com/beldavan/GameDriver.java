@@ -1,0 +1,105 @@
+package com.beldavan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.beldavan.gamemanager.BaseObject;
+import com.beldavan.gamemanager.GameManagerActivity;
+import com.beldavan.gamemanager.Global;
+import com.beldavan.gamemanager.MyGLSurfaceView;
+import com.beldavan.gamemanager.MyGameThread;
+import com.beldavan.swordhero.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the game as the launcher does and drives it from the tests: touches go through the GL
+ * view, and the real game thread updates the scenes.
+ */
+public class GameDriver {
+	public ActivityController<MainActivity> mMain;
+	public ActivityController<GameManagerActivity> mGame;
+
+	/** MainActivity from the launcher, then the game screen from the intent it starts. */
+	public GameDriver() {
+		Global.mGameScene = Global.TITLE;
+		Global.isGameOver = false;
+		Global.isDebuggable = false;
+		Global.mMapingTexture = 0;
+		mMain = Robolectric.buildActivity(MainActivity.class).setup();
+		Intent intent = shadowOf(mMain.get()).getNextStartedActivity();
+		mGame = Robolectric.buildActivity(GameManagerActivity.class, intent).setup();
+		// タイトルのボタンは最初の更新でタッチにつながる
+		try {
+			await(() -> field(thread().mTitle.mTouch, "mButton") != null);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public GameManagerActivity game() {
+		return mGame.get();
+	}
+
+	public MyGameThread thread() {
+		return (MyGameThread) field(game(), "mGameThread");
+	}
+
+	public MyGLSurfaceView view() {
+		return (MyGLSurfaceView) field(game(), "mGLSurfaceView");
+	}
+
+	/** A press and release on the centre of the sprite, through the GL view. */
+	public void tap(BaseObject obj) {
+		float x = (obj.mPosition.mX + 1.5f) * Global.mDisplayWidth / 3f;
+		float y = (1f - obj.mPosition.mY) * Global.mDisplayHeight / 2f;
+		long t = SystemClock.uptimeMillis();
+		view().onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view().onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Waits for the game thread (or the main looper) to make the condition true. */
+	public static void await(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+	}
+
+	/** The activity that the given one started last, created and shown. */
+	public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) throws InterruptedException {
+		await(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/** Ends the game thread, so that it does not run on into the next test. */
+	public void end() throws InterruptedException {
+		Global.mGameScene = Global.END;
+		thread().resumeGameThread();
+		thread().join(10000);
+	}
+
+	private static Object field(Object owner, String name) {
+		try {
+			Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package com.beldavan.gamemanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.beldavan.GameDriver;
+import com.beldavan.stage1.StageManager;
+import com.beldavan.title.ButtonManager;
+
+import gl.RecordingGL10;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyRendererTest {
+	private GameDriver mDriver;
+	private RecordingGL10 mGl = new RecordingGL10();
+	private MyRenderer mRenderer;
+
+	@Before
+	public void start() {
+		mDriver = new GameDriver();
+		// GLSurfaceView が呼ぶ順に呼ぶ
+		mRenderer = new MyRenderer(mDriver.game(), mDriver.thread());
+		mRenderer.onSurfaceChanged(mGl, 800, 480);
+		mRenderer.onSurfaceChanged(mGl, 800, 480);
+	}
+
+	@After
+	public void end() throws InterruptedException {
+		mDriver.end();
+	}
+
+	@Test
+	public void theTitleDrawsItsBackgroundAndSixButtonsFromTheTextureLoadedOnce() {
+		mRenderer.onDrawFrame(mGl);
+		assertEquals(1, mGl.mTexImages.size());
+		assertTrue(Global.mMapingTexture != 0);
+		assertEquals((1 + ButtonManager.BUTTON_MAX) * 6, (int) mGl.mDrawCounts.get(0));
+	}
+
+	@Test
+	public void aStageDrawsEachActiveSpriteAsOneQuad() throws InterruptedException {
+		MyGameThread thread = mDriver.thread();
+		mDriver.tap(thread.mTitle.mButton.mButtons[ButtonManager.PLAY]);
+		GameDriver.await(() -> thread.mStageSelect != null);
+		mDriver.tap(thread.mStageSelect.mPointer.mPointer[0]);
+		GameDriver.await(() -> thread.mStage != null);
+		thread.pauseGameThread();
+		Thread.sleep(50);
+
+		StageManager stage = thread.mStage.mStage1;
+		mRenderer.onDrawFrame(mGl);
+		int sprites = mGl.mDrawCounts.get(0);
+		assertTrue(sprites > 0 && sprites % 6 == 0);
+		stage.mKnife.mKnife[0].mIsActive = true;
+		mRenderer.onDrawFrame(mGl);
+		assertEquals(sprites + 6, (int) mGl.mDrawCounts.get(mGl.mDrawCounts.size() - 1));
+		assertEquals(1, mGl.mTexImages.size());
+	}
+}
