@@ -64,8 +64,11 @@ public class GameDriver {
 		float x = (obj.mPosition.mX + 1.5f) * Global.mDisplayWidth / 3f;
 		float y = (1f - obj.mPosition.mY) * Global.mDisplayHeight / 2f;
 		long t = SystemClock.uptimeMillis();
-		view().onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		view().onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		// 更新の合間に押して離す(更新中に離すとボタンの状態が消されることがある)
+		synchronized (thread()) {
+			view().onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			view().onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		}
 	}
 
 	/** Waits for the game thread (or the main looper) to make the condition true. */

@@ -254,6 +254,7 @@ public class ShopActivity extends Activity {
 			{
 				// インデックス番号更新
 				mImageViewItem1.setImageResource(mImageIdsItem1[position]);
+				mTextViewItem1.setText(mItemName1[position]);
 				// Stored 1-based (position 0 becomes 1) because buttonBuyItem1 and itemInit
 				// compare this value against 1 to 5, not against the gallery position.
 				mGalleryItem1= position+1;	// 1 ~ 5
@@ -306,6 +307,7 @@ public class ShopActivity extends Activity {
 			{
 				// インデックス番号更新
 				mImageViewItem2.setImageResource(mImageIdsItem2[position]);
+				mTextViewItem2.setText(mItemName2[position]);
 				mGalleryItem2 = position+1;
 				
 				// アイテム名変更

@@ -54,9 +54,14 @@ public class LevelManagerTest {
 	@Test
 	public void killsInStageOneGiveExperienceThatIsSaved() throws InterruptedException {
 		MyGameThread thread = mDriver.thread();
-		mDriver.tap(thread.mTitle.mButton.mButtons[ButtonManager.PLAY]);
+		// タップはスレッドのロック中に送る（更新がボタンの状態を消す途中に割り込まないように）
+		synchronized (thread) {
+			mDriver.tap(thread.mTitle.mButton.mButtons[ButtonManager.PLAY]);
+		}
 		GameDriver.await(() -> thread.mStageSelect != null);
-		mDriver.tap(thread.mStageSelect.mPointer.mPointer[0]);
+		synchronized (thread) {
+			mDriver.tap(thread.mStageSelect.mPointer.mPointer[0]);
+		}
 		GameDriver.await(() -> thread.mStage != null);
 		StageManager stage = thread.mStage.mStage1;
 		assertEquals("0", player().getString(DatabaseConstants.PLAYER_EXP));
@@ -65,7 +70,7 @@ public class LevelManagerTest {
 			stage.mEnemy1.mEnemy[0].mFreeInt[0] = 0;
 		}
 
-		// 近づいてくる敵をナイフで倒す（ロックの間は敵が動かない）
+		// 近づいてくる敵をナイフで倒す
 		long end = System.currentTimeMillis() + 30000;
 		boolean tapped = false;
 		while (!tapped) {

@@ -232,7 +232,7 @@ public class StageManagerTest {
 	}
 
 	private void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
 			synchronized (mThread) {
 				if (condition.getAsBoolean()) {

@@ -37,16 +37,12 @@ public class RestWebServiceClient {
 	 */
 	public String webGet(String methodName, Map<String, String> params) {
 		try {
-			String getUrl = mWebServiceUrl + methodName;
-			if (params != null && !params.isEmpty()) {
-				StringBuilder query = new StringBuilder();
-				for (Map.Entry<String, String> param : params.entrySet()) {
-					query.append(query.length() == 0 ? "?" : "&");
-					query.append(encode(param.getKey())).append('=').append(encode(param.getValue()));
-				}
-				getUrl += query;
+			StringBuilder query = new StringBuilder();
+			for (Map.Entry<String, String> param : params.entrySet()) {
+				query.append(query.length() == 0 ? "?" : "&");
+				query.append(encode(param.getKey())).append('=').append(encode(param.getValue()));
 			}
-			HttpURLConnection connection = (HttpURLConnection) serverUrl(getUrl).openConnection();
+			HttpURLConnection connection = (HttpURLConnection) serverUrl(mWebServiceUrl + methodName + query).openConnection();
 			return readResponse(connection);
 		} catch (IOException e) {
 			return null;
