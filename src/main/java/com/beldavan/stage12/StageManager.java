@@ -140,12 +140,13 @@ public class StageManager {
 
 		}
 
-		// This group takes damage on mode 5, and only while its cursor's alpha is set. Kills use
+		// This group takes damage once per HIT_ATTACK flag set by its attack. Kills use
 		// the same mode 4 rule as the other groups.
 		for (int i = 0; i < mEnemy1_3.mEnemy.length; i++) {
 
 			// ゲージ系敵の攻撃側死亡もダメージにする
-			if (mEnemy1_3.mEnemy[i].mMode == 5&&mEnemy1_3.mCorsor[i].mColors[3]==1.0f) {
+			if (mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] == 1) {
+				mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] = 0;
 				damage_cnt++;
 			}
 

@@ -1,0 +1,152 @@
+package com.beldavan.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.beldavan.GameDriver;
+import com.beldavan.coin.CoinActivity;
+import com.beldavan.gamemanager.Global;
+import com.beldavan.sqldatabase.DatabaseConstants;
+import com.beldavan.sqldatabase.GameDatabase;
+import com.beldavan.status.StatusActivity;
+import com.beldavan.swordhero.R;
+import com.beldavan.title.ButtonManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopActivityTest {
+	private GameDriver mDriver;
+	private ShopActivity mShop;
+
+	@Before
+	public void start() throws InterruptedException {
+		mDriver = new GameDriver();
+		mDriver.tap(mDriver.thread().mTitle.mButton.mButtons[ButtonManager.SHOP]);
+		mShop = GameDriver.next(mDriver.game(), ShopActivity.class).get();
+	}
+
+	@After
+	public void end() throws InterruptedException {
+		mDriver.end();
+	}
+
+	@Test
+	public void buysTwoOfTheSwordPickedInTheGalleryWithCoins() {
+		GameDatabase.dbAdapter.updateCoinParam("coin", 1000);
+		pick(R.id.galleryItem1, 2);
+		assertEquals(R.drawable.sword3, shadowOf(((ImageView) mShop.findViewById(R.id.imageViewItem1)).getDrawable()).getCreatedFromResId());
+		assertEquals("阿修羅", text(R.id.textViewItem1));
+		assertEquals("300", text(R.id.textViewCoinNumber1));
+		assertEquals("：0", text(R.id.textViewItem1Number));
+		((Spinner) mShop.findViewById(R.id.spinnerItem1)).setSelection(1);	// "2"
+		shadowOf(Looper.getMainLooper()).idle();
+
+		mShop.findViewById(R.id.buttonBuyItem1).performClick();
+		confirm();
+
+		assertEquals(400, coins());
+		assertEquals(2, count("item1_3"));
+		assertEquals("400", text(R.id.textViewCoinNumberCurrent));
+		assertEquals("2", text(R.id.textViewItem1Number));
+	}
+
+	@Test
+	public void tooFewCoinsBuyNothingAndTheAlertsOkOpensTheCoinScreen() throws InterruptedException {
+		pick(R.id.galleryItem2, 4);
+		assertEquals("朱雀", text(R.id.textViewItem2));
+		assertEquals("500", text(R.id.textViewCoinNumber2));
+
+		mShop.findViewById(R.id.buttonBuyItem2).performClick();
+		confirm();
+
+		assertEquals(200, coins());
+		assertEquals(0, count("item2_5"));
+		assertEquals("200", text(R.id.textViewCoinNumberCurrent));
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(ShopActivity.ALERT_TEXT_EG, shadowOf(alert).getMessage().toString());
+		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		GameDriver.next(Global.mMainActivity, CoinActivity.class);
+	}
+
+	@Test
+	public void theFirstSwordAndKnifeCannotBeBought() {
+		pick(R.id.galleryItem1, 1);
+		pick(R.id.galleryItem1, 0);
+		assertEquals("0", text(R.id.textViewCoinNumber1));
+		assertEquals("：∞", text(R.id.textViewItem1Number));
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		mShop.findViewById(R.id.buttonBuyItem1).performClick();
+		mShop.findViewById(R.id.buttonBuyItem2).performClick();
+		assertEquals(before, ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void coinLeavesTheShopOpenStatusClosesItAndBackReturnsToTheTitle() throws InterruptedException {
+		mShop.findViewById(R.id.buttonCoin).performClick();
+		GameDriver.next(Global.mMainActivity, CoinActivity.class);
+		assertFalse(mShop.isFinishing());
+
+		mShop.findViewById(R.id.buttonStatus).performClick();
+		GameDriver.next(Global.mMainActivity, StatusActivity.class);
+		assertTrue(mShop.isFinishing());
+
+		assertEquals(Global.SHOP, Global.mGameScene);
+		mShop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(Global.TITLE, Global.mGameScene);
+	}
+
+	private void pick(int galleryId, int position) {
+		Gallery gallery = mShop.findViewById(galleryId);
+		gallery.performItemClick(null, position, position);
+	}
+
+	/** Yes in the confirm dialog. */
+	private void confirm() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(ShopActivity.BUY_DIALOG_TEXT, shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private String text(int id) {
+		return ((TextView) mShop.findViewById(id)).getText().toString();
+	}
+
+	private static int coins() {
+		Cursor cursor = GameDatabase.dbAdapter.getCoinParam();
+		cursor.moveToFirst();
+		int coins = cursor.getInt(DatabaseConstants.COIN_QUANTITY);
+		cursor.close();
+		return coins;
+	}
+
+	private static int count(String item) {
+		Cursor cursor = GameDatabase.dbAdapter.getItemParam();
+		int count = -1;
+		while (cursor.moveToNext()) {
+			if (cursor.getString(DatabaseConstants.ITEM_NAME).equals(item)) {
+				count = cursor.getInt(DatabaseConstants.ITEM_QUANTITY);
+			}
+		}
+		cursor.close();
+		return count;
+	}
+}
