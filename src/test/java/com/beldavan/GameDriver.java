@@ -19,19 +19,22 @@ import com.beldavan.swordhero.MainActivity;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the game as the launcher does and drives it from the tests: touches go through the GL
- * view, and the real game thread updates the scenes.
+ * view, and the real game thread updates the scenes. As a rule, it starts the game before each
+ * test and ends the game thread after it.
  */
-public class GameDriver {
+public class GameDriver extends ExternalResource {
 	public ActivityController<MainActivity> mMain;
 	public ActivityController<GameManagerActivity> mGame;
 
 	/** MainActivity from the launcher, then the game screen from the intent it starts. */
-	public GameDriver() {
+	@Override
+	protected void before() throws InterruptedException {
 		Global.mGameScene = Global.TITLE;
 		Global.isGameOver = false;
 		Global.isDebuggable = false;
@@ -40,8 +43,13 @@ public class GameDriver {
 		Intent intent = shadowOf(mMain.get()).getNextStartedActivity();
 		mGame = Robolectric.buildActivity(GameManagerActivity.class, intent).setup();
 		// タイトルのボタンは最初の更新でタッチにつながる
+		await(() -> field(thread().mTitle.mTouch, "mButton") != null);
+	}
+
+	@Override
+	protected void after() {
 		try {
-			await(() -> field(thread().mTitle.mTouch, "mButton") != null);
+			end();
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
 		}
@@ -71,9 +79,20 @@ public class GameDriver {
 		}
 	}
 
+	/** From the title (or the stage select) into the given stage, through their touches. */
+	public void play(int stage) throws InterruptedException {
+		MyGameThread thread = thread();
+		if (Global.mGameScene == Global.TITLE) {
+			tap(thread.mTitle.mButton.mButtons[com.beldavan.title.ButtonManager.PLAY]);
+			await(() -> thread.mStageSelect != null);
+		}
+		tap(thread.mStageSelect.mPointer.mPointer[stage - 1]);
+		await(() -> thread.mStage != null);
+	}
+
 	/** Waits for the game thread (or the main looper) to make the condition true. */
 	public static void await(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();

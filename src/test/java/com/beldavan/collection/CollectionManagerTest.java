@@ -13,25 +13,15 @@ import com.beldavan.title.ButtonManager;
 
 import gl.RecordingGL10;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectionManagerTest {
-	private GameDriver mDriver;
-
-	@Before
-	public void start() {
-		mDriver = new GameDriver();
-	}
-
-	@After
-	public void end() throws InterruptedException {
-		mDriver.end();
-	}
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 
 	@Test
 	public void releasedEntriesShowAsActiveIconsAndBackReturnsToTheTitle() throws InterruptedException {

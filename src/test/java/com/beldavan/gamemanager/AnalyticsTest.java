@@ -15,32 +15,30 @@ import java.util.List;
 
 import jp.Adlantis.Android.AdlantisView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 
 	@Test
 	public void theShopShowsTheAdAndReportsItsPageViewAndButtonEvents() throws InterruptedException {
-		GameDriver driver = new GameDriver();
-		try {
-			driver.tap(driver.thread().mTitle.mButton.mButtons[ButtonManager.SHOP]);
-			ShopActivity shop = GameDriver.next(driver.game(), ShopActivity.class).get();
+		mDriver.tap(mDriver.thread().mTitle.mButton.mButtons[ButtonManager.SHOP]);
+		ShopActivity shop = GameDriver.next(mDriver.game(), ShopActivity.class).get();
 
-			ViewGroup ad = shop.findViewById(R.id.linearLayoutAd);
-			assertEquals(1, ad.getChildCount());
-			assertTrue(ad.getChildAt(0) instanceof AdlantisView);
+		ViewGroup ad = shop.findViewById(R.id.linearLayoutAd);
+		assertEquals(1, ad.getChildCount());
+		assertTrue(ad.getChildAt(0) instanceof AdlantisView);
 
-			GoogleAnalyticsTracker tracker = GoogleAnalyticsTracker.getInstance();
-			List<String> pages = tracker.mPageViews;
-			assertEquals("Shop", pages.get(pages.size() - 1));
-			shop.findViewById(R.id.buttonStatus).performClick();
-			List<String> events = tracker.mEvents;
-			assertEquals("Shop/Click/Shop_Status/1", events.get(events.size() - 1));
-		} finally {
-			driver.end();
-		}
+		GoogleAnalyticsTracker tracker = GoogleAnalyticsTracker.getInstance();
+		List<String> pages = tracker.mPageViews;
+		assertEquals("Shop", pages.get(pages.size() - 1));
+		shop.findViewById(R.id.buttonStatus).performClick();
+		List<String> events = tracker.mEvents;
+		assertEquals("Shop/Click/Shop_Status/1", events.get(events.size() - 1));
 	}
 }

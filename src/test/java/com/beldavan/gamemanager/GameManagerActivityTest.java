@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -20,25 +19,15 @@ import com.beldavan.status.StatusActivity;
 import com.beldavan.swordhero.R;
 import com.beldavan.title.ButtonManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameManagerActivityTest {
-	private GameDriver mDriver;
-
-	@Before
-	public void start() {
-		mDriver = new GameDriver();
-	}
-
-	@After
-	public void end() throws InterruptedException {
-		mDriver.end();
-	}
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 
 	@Test
 	public void startsOnTheTitleWithASeededDatabase() {

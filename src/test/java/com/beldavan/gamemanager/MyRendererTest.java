@@ -9,30 +9,25 @@ import com.beldavan.title.ButtonManager;
 
 import gl.RecordingGL10;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyRendererTest {
-	private GameDriver mDriver;
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 	private RecordingGL10 mGl = new RecordingGL10();
 	private MyRenderer mRenderer;
 
 	@Before
 	public void start() {
-		mDriver = new GameDriver();
 		// GLSurfaceView が呼ぶ順に呼ぶ
 		mRenderer = new MyRenderer(mDriver.game(), mDriver.thread());
 		mRenderer.onSurfaceChanged(mGl, 800, 480);
 		mRenderer.onSurfaceChanged(mGl, 800, 480);
-	}
-
-	@After
-	public void end() throws InterruptedException {
-		mDriver.end();
 	}
 
 	@Test
@@ -46,10 +41,7 @@ public class MyRendererTest {
 	@Test
 	public void aStageDrawsEachActiveSpriteAsOneQuad() throws InterruptedException {
 		MyGameThread thread = mDriver.thread();
-		mDriver.tap(thread.mTitle.mButton.mButtons[ButtonManager.PLAY]);
-		GameDriver.await(() -> thread.mStageSelect != null);
-		mDriver.tap(thread.mStageSelect.mPointer.mPointer[0]);
-		GameDriver.await(() -> thread.mStage != null);
+		mDriver.play(1);
 		thread.pauseGameThread();
 		Thread.sleep(50);
 

@@ -13,25 +13,15 @@ import com.beldavan.gamemanager.MyGameThread;
 import com.beldavan.swordhero.R;
 import com.beldavan.title.ButtonManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
-	private GameDriver mDriver;
-
-	@Before
-	public void start() {
-		mDriver = new GameDriver();
-	}
-
-	@After
-	public void end() throws InterruptedException {
-		mDriver.end();
-	}
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 
 	@Test
 	public void theWebViewGetsTheMoreGamesPageAndBackReturnsToTheTitle() throws InterruptedException {

@@ -32,7 +32,6 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -51,13 +50,9 @@ public class RankingActivityTest {
 	@Rule
 	public TemporaryFolder mFolder = new TemporaryFolder();
 
-	private GameDriver mDriver;
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 	private GameServer mServer;
-
-	@Before
-	public void start() {
-		mDriver = new GameDriver();
-	}
 
 	@After
 	public void end() throws InterruptedException {
@@ -65,7 +60,6 @@ public class RankingActivityTest {
 		if (mServer != null) {
 			mServer.stop();
 		}
-		mDriver.end();
 	}
 
 	@Test

@@ -13,8 +13,8 @@ import com.beldavan.sqldatabase.GameDatabase;
 
 import gl.RecordingGL10;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +25,13 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultManagerTest {
-	private GameDriver mDriver;
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 	private MyGameThread mThread;
 
 	@Before
 	public void start() {
-		mDriver = new GameDriver();
 		mThread = mDriver.thread();
-	}
-
-	@After
-	public void end() throws InterruptedException {
-		mDriver.end();
 	}
 
 	@Test
@@ -94,12 +89,7 @@ public class ResultManagerTest {
 
 	/** From the title or the stage select into the stage, then its end as a clear or a loss. */
 	private void playAndEnd(int stage, boolean clear) throws InterruptedException {
-		if (Global.mGameScene == Global.TITLE) {
-			mDriver.tap(mThread.mTitle.mButton.mButtons[com.beldavan.title.ButtonManager.PLAY]);
-			GameDriver.await(() -> mThread.mStageSelect != null);
-		}
-		mDriver.tap(mThread.mStageSelect.mPointer.mPointer[stage - 1]);
-		GameDriver.await(() -> mThread.mStage != null);
+		mDriver.play(stage);
 		synchronized (mThread) {
 			if (stage == 1) {
 				com.beldavan.stage1.StageManager s = mThread.mStage.mStage1;

@@ -24,8 +24,8 @@ import com.beldavan.status.StatusActivity;
 import com.beldavan.swordhero.R;
 import com.beldavan.title.ButtonManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +33,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopActivityTest {
-	private GameDriver mDriver;
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 	private ShopActivity mShop;
 
 	@Before
 	public void start() throws InterruptedException {
-		mDriver = new GameDriver();
 		mDriver.tap(mDriver.thread().mTitle.mButton.mButtons[ButtonManager.SHOP]);
 		mShop = GameDriver.next(mDriver.game(), ShopActivity.class).get();
-	}
-
-	@After
-	public void end() throws InterruptedException {
-		mDriver.end();
 	}
 
 	@Test

@@ -11,27 +11,16 @@ import com.beldavan.gamemanager.MyGameThread;
 import com.beldavan.sqldatabase.DatabaseConstants;
 import com.beldavan.sqldatabase.GameDatabase;
 import com.beldavan.stage1.StageManager;
-import com.beldavan.title.ButtonManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelManagerTest {
-	private GameDriver mDriver;
-
-	@Before
-	public void start() {
-		mDriver = new GameDriver();
-	}
-
-	@After
-	public void end() throws InterruptedException {
-		mDriver.end();
-	}
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 
 	private static Cursor player() {
 		Cursor c = GameDatabase.dbAdapter.getPlayerParam();
@@ -54,15 +43,7 @@ public class LevelManagerTest {
 	@Test
 	public void killsInStageOneGiveExperienceThatIsSaved() throws InterruptedException {
 		MyGameThread thread = mDriver.thread();
-		// タップはスレッドのロック中に送る（更新がボタンの状態を消す途中に割り込まないように）
-		synchronized (thread) {
-			mDriver.tap(thread.mTitle.mButton.mButtons[ButtonManager.PLAY]);
-		}
-		GameDriver.await(() -> thread.mStageSelect != null);
-		synchronized (thread) {
-			mDriver.tap(thread.mStageSelect.mPointer.mPointer[0]);
-		}
-		GameDriver.await(() -> thread.mStage != null);
+		mDriver.play(1);
 		StageManager stage = thread.mStage.mStage1;
 		assertEquals("0", player().getString(DatabaseConstants.PLAYER_EXP));
 		synchronized (thread) {

@@ -9,33 +9,21 @@ import android.view.MotionEvent;
 
 import com.beldavan.GameDriver;
 import com.beldavan.gamemanager.BaseObject;
-import com.beldavan.gamemanager.Global;
 import com.beldavan.gamemanager.MyGameThread;
 import com.beldavan.gamemanager.MyRenderer;
 import com.beldavan.sqldatabase.GameDatabase;
-import com.beldavan.title.ButtonManager;
 
 import gl.RecordingGL10;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StagesTest {
-	private GameDriver mDriver;
-
-	@Before
-	public void start() {
-		mDriver = new GameDriver();
-	}
-
-	@After
-	public void end() throws InterruptedException {
-		mDriver.end();
-	}
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 
 	@Test
 	public void eachStageStartsFromTheStageSelectTakesATapAndAFlickAndDraws() throws Exception {
@@ -48,10 +36,7 @@ public class StagesTest {
 		renderer.onSurfaceChanged(gl, 800, 480);
 		for (int s = 1; s <= 12; s++) {
 			String stage = "stage " + s;
-			mDriver.tap(thread.mTitle.mButton.mButtons[ButtonManager.PLAY]);
-			GameDriver.await(() -> thread.mStageSelect != null);
-			mDriver.tap(thread.mStageSelect.mPointer.mPointer[s - 1]);
-			GameDriver.await(() -> thread.mStage != null);
+			mDriver.play(s);
 			assertEquals(stage, s, MyGameThread.mCurrentStage);
 			Object manager = field(thread.mStage, "mStage" + s);
 			KnifeManager knife = (KnifeManager) field(manager, "mKnife");

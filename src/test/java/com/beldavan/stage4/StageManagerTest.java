@@ -6,29 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 
+import com.beldavan.GameDriver;
 import com.beldavan.gamemanager.BaseObject;
-import com.beldavan.gamemanager.GameManagerActivity;
 import com.beldavan.gamemanager.Global;
-import com.beldavan.gamemanager.MyGLSurfaceView;
 import com.beldavan.gamemanager.MyGameThread;
 import com.beldavan.gamemanager.MyRenderer;
 import com.beldavan.result.ButtonManager;
 import com.beldavan.sqldatabase.GameDatabase;
 
-import java.util.function.BooleanSupplier;
-
 import gl.RecordingGL10;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Stage 4 as the app runs it: GameManagerActivity, the stage select touched through
@@ -38,29 +31,18 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StageManagerTest {
-	private GameManagerActivity mActivity;
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 	private MyGameThread mThread;
-	private MyGLSurfaceView mView;
 	private StageManager mStage;
 
 	@Before
-	public void startStage4FromTheStageSelect() {
-		mActivity = Robolectric.buildActivity(GameManagerActivity.class).setup().get();
-		mThread = ReflectionHelpers.getField(mActivity, "mGameThread");
-		mView = (MyGLSurfaceView) ((ViewGroup) mActivity.findViewById(android.R.id.content)).getChildAt(0);
+	public void startStage4FromTheStageSelect() throws InterruptedException {
 		GameDatabase.stageRerease(2);
 		GameDatabase.stageRerease(3);
 		GameDatabase.stageRerease(4);
-
-		synchronized (mThread) {
-			Global.mGameScene = Global.STAGE_SELECT;	// タイトルのプレイボタンと同じ
-		}
-		waitFor(() -> mThread.mStageSelect != null);
-		synchronized (mThread) {
-			BaseObject pointer4 = mThread.mStageSelect.mPointer.mPointer[3];
-			tap(pointer4.mPosition.mX, pointer4.mPosition.mY);
-		}
-		waitFor(() -> mThread.mStage != null);
+		mDriver.play(4);
+		mThread = mDriver.thread();
 		synchronized (mThread) {
 			mStage = mThread.mStage.mStage4;
 			assertNotNull(mStage);
@@ -70,25 +52,17 @@ public class StageManagerTest {
 		}
 	}
 
-	@After
-	public void endGameThread() throws InterruptedException {
-		synchronized (mThread) {
-			Global.mGameScene = Global.END;
-		}
-		mThread.join(2000);
-	}
-
 	@Test
-	public void aTappedEnemyLowersTheCounterAndTheQuotaOpensTheResultCleared() {
+	public void aTappedEnemyLowersTheCounterAndTheQuotaOpensTheResultCleared() throws InterruptedException {
 		synchronized (mThread) {
 			approach(mStage.mEnemy1.mEnemy[0], 0.5f, 0f);
-			tap(0.5f, 0f);
+			mDriver.tap(mStage.mEnemy1.mEnemy[0]);
 			// 三つのグループがそれぞれナイフを出す。当たったのは Enemy1_1
 			assertEquals(2, mStage.mKnife.mKnife[0].mMode);
 			assertTrue(mStage.mKnife.mKnife[2].mIsActive);
 		}
-		waitFor(() -> mStage.mCounter.mCounter == StageManager.ENEMY_MAX - 1);
-		sleep(100);
+		GameDriver.await(() -> mStage.mCounter.mCounter == StageManager.ENEMY_MAX - 1);
+		Thread.sleep(100);
 		synchronized (mThread) {
 			assertEquals(StageManager.ENEMY_MAX - 1, mStage.mCounter.mCounter);
 			assertEquals(StageManager.ENEMY_MAX - 1, StageManager.mEnemyCount);
@@ -102,10 +76,10 @@ public class StageManagerTest {
 				damage(mStage.mEnemy1_2.mEnemy, Enemy1_2.DAMAGE, Enemy1_2.DAMAGE_COUNT);
 				damage(mStage.mEnemy1_3.mEnemy, Enemy1_3.DAMAGE, Enemy1_3.DAMAGE_COUNT);
 			}
-			waitFor(() -> mStage.mCounter.mCounter == expected);
+			GameDriver.await(() -> mStage.mCounter.mCounter == expected);
 		}
 
-		waitFor(() -> Global.mGameScene == Global.RESULT && mThread.mResult != null);
+		GameDriver.await(() -> Global.mGameScene == Global.RESULT && mThread.mResult != null);
 		synchronized (mThread) {
 			assertEquals(ButtonManager.NWXT, mThread.mResult.mButton.mButtons[0].mVariety);
 			assertEquals(StageManager.ENEMY_MAX, StageManager.mEnemyCount);
@@ -115,36 +89,36 @@ public class StageManagerTest {
 	}
 
 	@Test
-	public void attacksLowerLifeOnceEachAndALossReleasesNothing() {
+	public void attacksLowerLifeOnceEachAndALossReleasesNothing() throws InterruptedException {
 		synchronized (mThread) {
 			assertEquals(10, mStage.mPlayer.mLife.mLife);
 			hitAttack(mStage.mEnemy1_3.mEnemy);
 		}
-		waitFor(() -> mStage.mPlayer.mLife.mLife == 6);
+		GameDriver.await(() -> mStage.mPlayer.mLife.mLife == 6);
 
 		// Enemy1_1 と Enemy1_2 は待機の後に攻撃モードへ入り、次のフレームで消える
 		synchronized (mThread) {
 			attackNext(mStage.mEnemy1.mEnemy, Enemy1_1.NEXT_MODE, Enemy1_1.ATTACK, Enemy1_1.WAIT_TIME);
 			attackNext(mStage.mEnemy1_2.mEnemy, Enemy1_2.NEXT_MODE, Enemy1_2.ATTACK, Enemy1_2.WAIT_TIME);
 		}
-		waitFor(() -> mStage.mPlayer.mLife.mLife == 2);
-		sleep(100);
+		GameDriver.await(() -> mStage.mPlayer.mLife.mLife == 2);
+		Thread.sleep(100);
 		synchronized (mThread) {
 			assertEquals(2, mStage.mPlayer.mLife.mLife);
 			hitAttack(mStage.mEnemy1_3.mEnemy);
 		}
-		waitFor(() -> mStage.mPlayer.mLife.mLife == -2);
+		GameDriver.await(() -> mStage.mPlayer.mLife.mLife == -2);
 
 		// 終了後の当たりは数えない
 		synchronized (mThread) {
 			hitAttack(mStage.mEnemy1_3.mEnemy);
 		}
-		waitFor(() -> mStage.mEnemy1_3.mEnemy[3].mFreeInt[Enemy1_3.HIT_ATTACK] == 0);
+		GameDriver.await(() -> mStage.mEnemy1_3.mEnemy[3].mFreeInt[Enemy1_3.HIT_ATTACK] == 0);
 		synchronized (mThread) {
 			assertEquals(-2, mStage.mPlayer.mLife.mLife);
 		}
 
-		waitFor(() -> Global.mGameScene == Global.RESULT && mThread.mResult != null);
+		GameDriver.await(() -> Global.mGameScene == Global.RESULT && mThread.mResult != null);
 		synchronized (mThread) {
 			assertEquals(ButtonManager.RETRY, mThread.mResult.mButton.mButtons[0].mVariety);
 		}
@@ -153,13 +127,13 @@ public class StageManagerTest {
 	}
 
 	@Test
-	public void theBatchDrawsActivePartsAndACursorOnlyWithItsEnemy() {
-		MyRenderer renderer = new MyRenderer(mActivity, mThread);
+	public void theBatchDrawsActivePartsAndACursorOnlyWithItsEnemy() throws InterruptedException {
+		MyRenderer renderer = new MyRenderer(mDriver.game(), mThread);
 		synchronized (mThread) {
 			int before = drawnVertices(renderer);
 
 			approach(mStage.mEnemy1.mEnemy[0], 0.5f, 0f);
-			tap(0.5f, 0f);	// ナイフ3本
+			mDriver.tap(mStage.mEnemy1.mEnemy[0]);	// ナイフ3本
 			mStage.mEnemy1.mCorsor[0].mIsActive = true;
 			mStage.mEnemy1.mCorsor[1].mIsActive = true;	// エネミー1は休止中なので描かない
 
@@ -221,34 +195,5 @@ public class StageManagerTest {
 			}
 		}
 		throw new AssertionError(name);
-	}
-
-	/** GL座標 (x, y) を画面でタップする */
-	private void tap(float x, float y) {
-		float px = (x + 1.5f) * Global.mDisplayWidth / 3f;
-		float py = (1f - y) * Global.mDisplayHeight / 2f;
-		mView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, px, py, 0));
-		mView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, px, py, 0));
-	}
-
-	private void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end) {
-			synchronized (mThread) {
-				if (condition.getAsBoolean()) {
-					return;
-				}
-			}
-			sleep(10);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static void sleep(long ms) {
-		try {
-			Thread.sleep(ms);
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

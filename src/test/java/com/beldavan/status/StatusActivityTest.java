@@ -19,20 +19,20 @@ import com.beldavan.sqldatabase.GameDatabase;
 import com.beldavan.swordhero.R;
 import com.beldavan.title.ButtonManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusActivityTest {
-	private GameDriver mDriver;
+	@Rule
+	public GameDriver mDriver = new GameDriver();
 	private StatusActivity mStatus;
 
 	@Before
 	public void start() throws InterruptedException {
-		mDriver = new GameDriver();
 		// 装備と所持数はステータス画面を開く前に入れておく
 		GameDatabase.dbAdapter.updatePlayerParam("item1_3", "item2_2");
 		GameDatabase.dbAdapter.updateItemParam("item1_3", 4);
@@ -41,11 +41,6 @@ public class StatusActivityTest {
 		GameDatabase.dbAdapter.updateCoinParam("coin", 900);
 		mDriver.tap(mDriver.thread().mTitle.mButton.mButtons[ButtonManager.STATUS]);
 		mStatus = GameDriver.next(mDriver.game(), StatusActivity.class).get();
-	}
-
-	@After
-	public void end() throws InterruptedException {
-		mDriver.end();
 	}
 
 	@Test
