@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +15,8 @@ import com.beldavan.gamemanager.GameManagerActivity;
 import com.beldavan.gamemanager.Global;
 import com.beldavan.gamemanager.MyGLSurfaceView;
 import com.beldavan.gamemanager.MyGameThread;
+import com.beldavan.sqldatabase.DatabaseConstants;
+import com.beldavan.sqldatabase.GameDatabase;
 import com.beldavan.swordhero.MainActivity;
 
 import java.lang.reflect.Field;
@@ -32,13 +35,16 @@ public class GameDriver extends ExternalResource {
 	public ActivityController<MainActivity> mMain;
 	public ActivityController<GameManagerActivity> mGame;
 
-	/** MainActivity from the launcher, then the game screen from the intent it starts. */
 	@Override
 	protected void before() throws InterruptedException {
+		start();
+	}
+
+	/** MainActivity from the launcher, then the game screen from the intent it starts. */
+	public void start() throws InterruptedException {
 		Global.mGameScene = Global.TITLE;
 		Global.isGameOver = false;
 		Global.isDebuggable = false;
-		Global.mMapingTexture = 0;
 		mMain = Robolectric.buildActivity(MainActivity.class).setup();
 		Intent intent = shadowOf(mMain.get()).getNextStartedActivity();
 		mGame = Robolectric.buildActivity(GameManagerActivity.class, intent).setup();
@@ -108,11 +114,28 @@ public class GameDriver extends ExternalResource {
 		return Robolectric.buildActivity(type, intent).setup();
 	}
 
-	/** Ends the game thread, so that it does not run on into the next test. */
+	/** Closes the game screen and ends its thread, so that neither runs on into the next test. */
 	public void end() throws InterruptedException {
 		Global.mGameScene = Global.END;
+		if (!game().isFinishing()) {
+			game().finish();
+			mGame.pause().stop().destroy();
+		}
 		thread().resumeGameThread();
 		thread().join(10000);
+	}
+
+	/** How many of the item the saved game holds, or -1 when it has no such row. */
+	public static int count(String item) {
+		Cursor cursor = GameDatabase.dbAdapter.getItemParam();
+		int count = -1;
+		while (cursor.moveToNext()) {
+			if (cursor.getString(DatabaseConstants.ITEM_NAME).equals(item)) {
+				count = cursor.getInt(DatabaseConstants.ITEM_QUANTITY);
+			}
+		}
+		cursor.close();
+		return count;
 	}
 
 	private static Object field(Object owner, String name) {

@@ -7,12 +7,7 @@ public class BillingConsts {
 	// 購入リクエストへのストアの応答
 	public enum ResponseCode {
 		RESULT_OK,
-		RESULT_USER_CANCELED,
-		RESULT_SERVICE_UNAVAILABLE,
-		RESULT_BILLING_UNAVAILABLE,
-		RESULT_ITEM_UNAVAILABLE,
-		RESULT_DEVELOPER_ERROR,
-		RESULT_ERROR
+		RESULT_USER_CANCELED
 	}
 
 	// 購入した商品の状態

@@ -48,6 +48,8 @@ public class GameManagerActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		mGLSurfaceView.onPause();
+		// The GL context goes with the surface, so the next onSurfaceChanged loads the texture again.
+		Global.mMapingTexture = 0;
 		// While finishing, the thread keeps running so that it reaches Global.END and ends.
 		if (!isFinishing()) {
 			mGameThread.pauseGameThread();

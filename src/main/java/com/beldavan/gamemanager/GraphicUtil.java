@@ -31,9 +31,6 @@ public class GraphicUtil {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inScaled = false;
 		Bitmap bmp = BitmapFactory.decodeResource(resources, resId, options);
-		if (bmp == null) {
-			return 0;
-		}
 		int w = bmp.getWidth();
 		int h = bmp.getHeight();
 		int[] argb = new int[w * h];

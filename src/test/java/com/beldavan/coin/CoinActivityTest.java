@@ -4,38 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import billingstore.BillingStore;
 
+import com.beldavan.GameDriver;
 import com.beldavan.android.utility.RestWebServiceClient;
-import com.beldavan.gamemanager.Analytics;
+import com.beldavan.billing.BillingConsts.PurchaseState;
 import com.beldavan.gamemanager.Global;
-import com.beldavan.sqldatabase.DatabaseAdapter;
+import com.beldavan.shop.ShopActivity;
 import com.beldavan.sqldatabase.DatabaseConstants;
 import com.beldavan.sqldatabase.GameDatabase;
 import com.beldavan.swordhero.R;
-import com.google.android.apps.analytics.GoogleAnalyticsTracker;
+import com.beldavan.title.ButtonManager;
 
 import gameserver.GameServer;
 
-import java.util.ArrayList;
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,18 +43,25 @@ public class CoinActivityTest {
 	private static final String DEVICE_ID = "356938035643809";
 
 	@Rule
+	public GameDriver mDriver = new GameDriver();
+	@Rule
 	public TemporaryFolder mFolder = new TemporaryFolder();
 
 	private GameServer mServer;
 	private CoinActivity mCoin;
 
-	/** The store answering paid: only a test takes the store's place with it. */
+	/** The store answering paid, and refunding at once if asked: only a test takes the store's place with it. */
 	private static class PaidStore extends BillingStore {
 		private static BillingStore sUnpaid;
+		private final boolean mRefund;
 
-		static void install() {
+		private PaidStore(boolean refund) {
+			mRefund = refund;
+		}
+
+		static void install(boolean refund) {
 			sUnpaid = getStore();
-			setStore(new PaidStore());
+			setStore(new PaidStore(refund));
 		}
 
 		static void uninstall() {
@@ -69,22 +74,28 @@ public class CoinActivityTest {
 		protected boolean isPaid(String productId) {
 			return true;
 		}
+
+		@Override
+		public boolean requestPurchase(String packageName, String productId, String developerPayload, Answers answers) {
+			boolean taken = super.requestPurchase(packageName, productId, developerPayload, answers);
+			if (mRefund) {
+				answers.purchaseStateChanged(PurchaseState.REFUNDED, productId, 1, System.currentTimeMillis(), developerPayload);
+			}
+			return taken;
+		}
 	}
 
 	@Before
 	public void start() throws Exception {
 		mServer = new GameServer(0, mFolder.newFile("records.tsv").getPath());
 		System.setProperty(RestWebServiceClient.SERVER_PROPERTY, "http://127.0.0.1:" + mServer.getPort());
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId(DEVICE_ID);
 
-		// GameManagerActivity.onCreate と同じ準備
-		Application app = RuntimeEnvironment.getApplication();
-		Global.tracker = new Analytics(GoogleAnalyticsTracker.getInstance(), app);
-		GameDatabase.dbAdapter = new DatabaseAdapter(app);
-		GameDatabase.dbAdapter.open();
-		GameDatabase.InitDatabase();
-		shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(DEVICE_ID);
-
-		mCoin = Robolectric.buildActivity(CoinActivity.class, new Intent(app, CoinActivity.class)).setup().get();
+		// タイトル → ショップ → コイン
+		mDriver.tap(mDriver.thread().mTitle.mButton.mButtons[ButtonManager.SHOP]);
+		ShopActivity shop = GameDriver.next(mDriver.game(), ShopActivity.class).get();
+		shop.findViewById(R.id.buttonCoin).performClick();
+		mCoin = GameDriver.next(Global.mMainActivity, CoinActivity.class).get();
 	}
 
 	@After
@@ -95,18 +106,25 @@ public class CoinActivityTest {
 	}
 
 	@Test
-	public void anUnpaidPurchaseAddsNoCoinsAndRecordsNothing() {
+	public void anUnpaidPurchaseAddsNoCoinsAndRecordsNothing() throws Exception {
 		buy(R.id.buttonBuyLevel1);
 		assertEquals(200, coins());
-		assertEquals("{\"list_product_id\": []}", purchases());
+		assertEquals(Collections.emptyList(), purchases());
 	}
 
 	@Test
-	public void aPaidCoin1AddsItsCoinsAndIsRecordedForTheDevice() {
-		PaidStore.install();
+	public void aPaidCoin1AddsItsCoinsAndIsRecordedForTheDevice() throws Exception {
+		PaidStore.install(false);
 		buy(R.id.buttonBuyLevel1);
 		assertEquals(200 + Global.COIN1_PACK, coins());
-		assertEquals("{\"list_product_id\": [\"coin1\"]}", purchases());
+		assertEquals(Collections.singletonList("coin1"), purchases());
+	}
+
+	@Test
+	public void aRefundedPurchaseIsRemovedFromTheServer() throws Exception {
+		PaidStore.install(true);
+		buy(R.id.buttonBuyLevel2);
+		assertEquals(Collections.emptyList(), purchases());
 	}
 
 	/** The coin button, then Yes in its confirm dialog; the store's answers run on the main looper. */
@@ -123,11 +141,12 @@ public class CoinActivityTest {
 		return cursor.getInt(DatabaseConstants.COIN_QUANTITY);
 	}
 
-	/** The server's list of this device's purchases. */
-	private String purchases() {
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("device_id", DEVICE_ID));
-		return new RestWebServiceClient("http://127.0.0.1:" + mServer.getPort() + "/swordheroweb/purchased_product_list.rs")
-				.webPost("", params);
+	/** What the server stand-in holds for this device. */
+	@SuppressWarnings("unchecked")
+	private List<String> purchases() throws ReflectiveOperationException {
+		Field field = GameServer.class.getDeclaredField("mPurchases");
+		field.setAccessible(true);
+		List<String> products = ((Map<String, List<String>>) field.get(mServer)).get(DEVICE_ID);
+		return products == null ? Collections.<String>emptyList() : products;
 	}
 }

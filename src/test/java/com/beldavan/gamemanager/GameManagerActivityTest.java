@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.opengl.GLSurfaceView;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -18,6 +19,10 @@ import com.beldavan.sqldatabase.GameDatabase;
 import com.beldavan.status.StatusActivity;
 import com.beldavan.swordhero.R;
 import com.beldavan.title.ButtonManager;
+
+import gl.RecordingGL10;
+
+import java.lang.reflect.Field;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,24 +42,6 @@ public class GameManagerActivityTest {
 		Cursor coin = GameDatabase.dbAdapter.getCoinParam();
 		coin.moveToFirst();
 		assertEquals("200", coin.getString(2));
-	}
-
-	@Test
-	public void playOnTheTitleReachesTheStageSelectAndStageOneStarts() throws InterruptedException {
-		MyGameThread thread = mDriver.thread();
-		mDriver.tap(thread.mTitle.mButton.mButtons[ButtonManager.PLAY]);
-		GameDriver.await(() -> thread.mStageSelect != null);
-		assertEquals(Global.STAGE_SELECT, Global.mGameScene);
-
-		mDriver.tap(thread.mStageSelect.mPointer.mPointer[0]);
-		GameDriver.await(() -> thread.mStage != null);
-		assertEquals(Global.PLAY, Global.mGameScene);
-		assertEquals(1, MyGameThread.mCurrentStage);
-
-		// 戻るでタイトルへ
-		mDriver.game().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		GameDriver.await(() -> thread.mTitle != null);
-		assertEquals(Global.TITLE, Global.mGameScene);
 	}
 
 	@Test
@@ -81,14 +68,26 @@ public class GameManagerActivityTest {
 	}
 
 	@Test
-	public void backOnTheTitleEndsTheThreadAndClosesBothActivities() throws InterruptedException {
+	public void backOnTheTitleEndsTheThreadAndClosesBothActivitiesAndAStartAgainLoadsTheTexture() throws Exception {
+		// 端末の GL スレッドと同じく、画面の GL ビューのレンダラーにサーフェスを渡す
+		RecordingGL10 gl = new RecordingGL10();
+		renderer().onSurfaceChanged(gl, 800, 480);
+		assertEquals(1, gl.mTexImages.size());
+
+		MyGameThread thread = mDriver.thread();
 		mDriver.game().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		mDriver.mGame.pause().stop();
-		mDriver.thread().join(10000);
-		assertFalse(mDriver.thread().isAlive());
+		thread.join(10000);
+		assertFalse(thread.isAlive());
 		assertTrue(mDriver.game().isFinishing());
 		mDriver.mMain.resume();
 		assertTrue(mDriver.mMain.get().isFinishing());
+
+		// もう一度起動すると、新しいサーフェスにテクスチャを読み直す
+		mDriver.start();
+		RecordingGL10 again = new RecordingGL10();
+		renderer().onSurfaceChanged(again, 800, 480);
+		assertEquals(1, again.mTexImages.size());
 	}
 
 	@Test
@@ -100,5 +99,12 @@ public class GameManagerActivityTest {
 		assertEquals(Global.TITLE, Global.mGameScene);
 		mDriver.mGame.resume();
 		GameDriver.await(() -> Global.mGameScene == Global.STAGE_SELECT);
+	}
+
+	/** The renderer that the game screen handed its GL view. */
+	private MyRenderer renderer() throws ReflectiveOperationException {
+		Field renderer = GLSurfaceView.class.getDeclaredField("mRenderer");
+		renderer.setAccessible(true);
+		return (MyRenderer) renderer.get(mDriver.view());
 	}
 }

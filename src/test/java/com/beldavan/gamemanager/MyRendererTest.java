@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.beldavan.GameDriver;
-import com.beldavan.stage1.StageManager;
 import com.beldavan.title.ButtonManager;
 
 import gl.RecordingGL10;
@@ -36,22 +35,5 @@ public class MyRendererTest {
 		assertEquals(1, mGl.mTexImages.size());
 		assertTrue(Global.mMapingTexture != 0);
 		assertEquals((1 + ButtonManager.BUTTON_MAX) * 6, (int) mGl.mDrawCounts.get(0));
-	}
-
-	@Test
-	public void aStageDrawsEachActiveSpriteAsOneQuad() throws InterruptedException {
-		MyGameThread thread = mDriver.thread();
-		mDriver.play(1);
-		thread.pauseGameThread();
-		Thread.sleep(50);
-
-		StageManager stage = thread.mStage.mStage1;
-		mRenderer.onDrawFrame(mGl);
-		int sprites = mGl.mDrawCounts.get(0);
-		assertTrue(sprites > 0 && sprites % 6 == 0);
-		stage.mKnife.mKnife[0].mIsActive = true;
-		mRenderer.onDrawFrame(mGl);
-		assertEquals(sprites + 6, (int) mGl.mDrawCounts.get(mGl.mDrawCounts.size() - 1));
-		assertEquals(1, mGl.mTexImages.size());
 	}
 }

@@ -58,7 +58,7 @@ public class ShopActivityTest {
 		confirm();
 
 		assertEquals(400, coins());
-		assertEquals(2, count("item1_3"));
+		assertEquals(2, GameDriver.count("item1_3"));
 		assertEquals("400", text(R.id.textViewCoinNumberCurrent));
 		assertEquals("2", text(R.id.textViewItem1Number));
 	}
@@ -73,7 +73,7 @@ public class ShopActivityTest {
 		confirm();
 
 		assertEquals(200, coins());
-		assertEquals(0, count("item2_5"));
+		assertEquals(0, GameDriver.count("item2_5"));
 		assertEquals("200", text(R.id.textViewCoinNumberCurrent));
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(ShopActivity.ALERT_TEXT_EG, shadowOf(alert).getMessage().toString());
@@ -131,17 +131,5 @@ public class ShopActivityTest {
 		int coins = cursor.getInt(DatabaseConstants.COIN_QUANTITY);
 		cursor.close();
 		return coins;
-	}
-
-	private static int count(String item) {
-		Cursor cursor = GameDatabase.dbAdapter.getItemParam();
-		int count = -1;
-		while (cursor.moveToNext()) {
-			if (cursor.getString(DatabaseConstants.ITEM_NAME).equals(item)) {
-				count = cursor.getInt(DatabaseConstants.ITEM_QUANTITY);
-			}
-		}
-		cursor.close();
-		return count;
 	}
 }
