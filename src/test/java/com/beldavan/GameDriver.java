@@ -125,6 +125,15 @@ public class GameDriver extends ExternalResource {
 		thread().join(10000);
 	}
 
+	/** The coins the saved game holds. */
+	public static int coins() {
+		Cursor cursor = GameDatabase.dbAdapter.getCoinParam();
+		cursor.moveToFirst();
+		int coins = cursor.getInt(DatabaseConstants.COIN_QUANTITY);
+		cursor.close();
+		return coins;
+	}
+
 	/** How many of the item the saved game holds, or -1 when it has no such row. */
 	public static int count(String item) {
 		Cursor cursor = GameDatabase.dbAdapter.getItemParam();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -16,8 +15,6 @@ import com.beldavan.android.utility.RestWebServiceClient;
 import com.beldavan.billing.BillingConsts.PurchaseState;
 import com.beldavan.gamemanager.Global;
 import com.beldavan.shop.ShopActivity;
-import com.beldavan.sqldatabase.DatabaseConstants;
-import com.beldavan.sqldatabase.GameDatabase;
 import com.beldavan.swordhero.R;
 import com.beldavan.title.ButtonManager;
 
@@ -108,7 +105,7 @@ public class CoinActivityTest {
 	@Test
 	public void anUnpaidPurchaseAddsNoCoinsAndRecordsNothing() throws Exception {
 		buy(R.id.buttonBuyLevel1);
-		assertEquals(200, coins());
+		assertEquals(200, GameDriver.coins());
 		assertEquals(Collections.emptyList(), purchases());
 	}
 
@@ -116,7 +113,7 @@ public class CoinActivityTest {
 	public void aPaidCoin1AddsItsCoinsAndIsRecordedForTheDevice() throws Exception {
 		PaidStore.install(false);
 		buy(R.id.buttonBuyLevel1);
-		assertEquals(200 + Global.COIN1_PACK, coins());
+		assertEquals(200 + Global.COIN1_PACK, GameDriver.coins());
 		assertEquals(Collections.singletonList("coin1"), purchases());
 	}
 
@@ -133,12 +130,6 @@ public class CoinActivityTest {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private int coins() {
-		Cursor cursor = GameDatabase.dbAdapter.getCoinParam();
-		cursor.moveToFirst();
-		return cursor.getInt(DatabaseConstants.COIN_QUANTITY);
 	}
 
 	/** What the server stand-in holds for this device. */

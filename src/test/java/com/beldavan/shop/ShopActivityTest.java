@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Gallery;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.beldavan.GameDriver;
 import com.beldavan.coin.CoinActivity;
 import com.beldavan.gamemanager.Global;
-import com.beldavan.sqldatabase.DatabaseConstants;
 import com.beldavan.sqldatabase.GameDatabase;
 import com.beldavan.status.StatusActivity;
 import com.beldavan.swordhero.R;
@@ -57,7 +55,7 @@ public class ShopActivityTest {
 		mShop.findViewById(R.id.buttonBuyItem1).performClick();
 		confirm();
 
-		assertEquals(400, coins());
+		assertEquals(400, GameDriver.coins());
 		assertEquals(2, GameDriver.count("item1_3"));
 		assertEquals("400", text(R.id.textViewCoinNumberCurrent));
 		assertEquals("2", text(R.id.textViewItem1Number));
@@ -72,7 +70,7 @@ public class ShopActivityTest {
 		mShop.findViewById(R.id.buttonBuyItem2).performClick();
 		confirm();
 
-		assertEquals(200, coins());
+		assertEquals(200, GameDriver.coins());
 		assertEquals(0, GameDriver.count("item2_5"));
 		assertEquals("200", text(R.id.textViewCoinNumberCurrent));
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -123,13 +121,5 @@ public class ShopActivityTest {
 
 	private String text(int id) {
 		return ((TextView) mShop.findViewById(id)).getText().toString();
-	}
-
-	private static int coins() {
-		Cursor cursor = GameDatabase.dbAdapter.getCoinParam();
-		cursor.moveToFirst();
-		int coins = cursor.getInt(DatabaseConstants.COIN_QUANTITY);
-		cursor.close();
-		return coins;
 	}
 }
