@@ -69,11 +69,16 @@ public class RestWebServiceClient {
 			connection.setDoOutput(true);
 			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 			connection.setFixedLengthStreamingMode(body.length);
-			OutputStream out = connection.getOutputStream();
 			try {
-				out.write(body);
-			} finally {
-				out.close();
+				OutputStream out = connection.getOutputStream();
+				try {
+					out.write(body);
+				} finally {
+					out.close();
+				}
+			} catch (IOException e) {
+				connection.disconnect();
+				throw e;
 			}
 			return readResponse(connection);
 		} catch (IOException e) {
