@@ -25,6 +25,7 @@ public class MonsterIcon {
 		// Each loop pass reads one row, so the cursor needs at least ICON_MAX rows; a column 2
 		// value of "1" (case ignored) makes the icon active.
 		Cursor monsterParam = GameDatabase.dbAdapter.getCollectionParam(); //모둔 몬스터 정보를 가져온다 그리고 맨처음부터 검색시올수 있게해줌
+		try {
 		monsterParam.moveToFirst();
 		
 		mIcon 		= new BaseObject[ICON_MAX];
@@ -87,6 +88,9 @@ public class MonsterIcon {
     		mIconBack[i].mWidth = mIcon[i].mWidth; //이것도
     		
     		monsterParam.moveToNext(); //데이터 베이스에 값을 하나씩 읽으면서 나의 인식에 넣는다.
+		}
+		} finally {
+			monsterParam.close();
 		}
 	}
 }
