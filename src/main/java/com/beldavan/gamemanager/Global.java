@@ -143,7 +143,7 @@ public class Global {
 		    switch(nowActivity){
 			case TITLE:
 				Intent titleIntent = new Intent(mMainActivity,
-						RankingActivity.class);
+						MainActivity.class);
 				mMainActivity.startActivity(titleIntent);
 				break;
 
