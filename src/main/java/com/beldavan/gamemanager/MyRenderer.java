@@ -30,7 +30,8 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 	}
 
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-		
+		// 新しいGLコンテキストではテクスチャを読み込み直す
+		Global.mMapingTexture = 0;
 	}
 
 	private void loadTextures(GL10 gl) {
@@ -41,12 +42,12 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 
 	// Surfaceの画面サイズが変更された時に呼び出されるのものです。
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
-		// Size, context and texture are set only while mMapingTexture is still 0. Later surface
-		// changes keep the first width and height.
+		// Width and height are taken on every surface change. Context and texture are set only
+		// while mMapingTexture is still 0, which onSurfaceCreated resets for each new context.
+		// 幅と高さを取得して変数へ格納
+		mWidth = width;
+		mHeight = height;
 		if (Global.mMapingTexture == 0) {
-			// 幅と高さを取得して変数へ格納
-			mWidth = width;
-			mHeight = height;
 			Global.gl = gl;
 			Global.context = mContext;
 			// テクスチャをロード

@@ -8,6 +8,8 @@ import com.beldavan.title.ButtonManager;
 
 import gl.RecordingGL10;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,5 +37,17 @@ public class MyRendererTest {
 		assertEquals(1, mGl.mTexImages.size());
 		assertTrue(Global.mMapingTexture != 0);
 		assertEquals((1 + ButtonManager.BUTTON_MAX) * 6, (int) mGl.mDrawCounts.get(0));
+	}
+
+	@Test
+	public void aNewRendererOnANewSurfaceLoadsTheTextureAgainAndTakesItsSize() throws ReflectiveOperationException {
+		RecordingGL10 gl = new RecordingGL10();
+		MyRenderer renderer = new MyRenderer(mDriver.game(), mDriver.thread());
+		renderer.onSurfaceCreated(gl, null);
+		renderer.onSurfaceChanged(gl, 800, 480);
+		assertEquals(1, gl.mTexImages.size());
+		Field width = MyRenderer.class.getDeclaredField("mWidth");
+		width.setAccessible(true);
+		assertEquals(800, width.getInt(renderer));
 	}
 }
