@@ -106,8 +106,10 @@ public class RankingActivity extends Activity implements Runnable {
         // so the spinner stays up for the whole request.
         public void handleMessage(Message msg) {
             loadAction();
-            waitDialog.dismiss();
-            waitDialog = null;
+            if (waitDialog != null) {
+                waitDialog.dismiss();
+                waitDialog = null;
+            }
         }
     };
 
@@ -272,6 +274,7 @@ public class RankingActivity extends Activity implements Runnable {
             /** Move to next position. */
             scoreLog.moveToNext();
         }
+        scoreLog.close();
 
         /** ListView adapter. */
         ListAdapter adapter = new ListAdapter(getApplicationContext(), list);
@@ -577,6 +580,7 @@ public class RankingActivity extends Activity implements Runnable {
 
         /** User name */
         String name = allParam.getString(1);
+        allParam.close();
 
         /** Connection with the web. */
         if (name.length() != 0) {
@@ -746,6 +750,7 @@ public class RankingActivity extends Activity implements Runnable {
                 countryName.setText(obj.getCountryName());
 
                 imageViewFlag = (ImageView) view.findViewById(R.id.imageViewFlag);
+                imageViewFlag.setVisibility(View.INVISIBLE);
 
                 // make blank if Country name is nothing
                 try {
@@ -755,9 +760,9 @@ public class RankingActivity extends Activity implements Runnable {
                     if(obj.getCountryName().equalsIgnoreCase("")){
                         imageViewFlag.setVisibility(View.INVISIBLE);
                     }else{
-                        imageViewFlag.setVisibility(View.VISIBLE);
                         int flag = flagSellect(obj.getCountryName());
                         if(flag != -1){
+                            imageViewFlag.setVisibility(View.VISIBLE);
                             imageViewFlag.setImageDrawable(getResources().getDrawable(flag));
                         }
                     }

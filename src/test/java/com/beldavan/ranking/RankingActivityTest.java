@@ -1,11 +1,13 @@
 package com.beldavan.ranking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -124,6 +127,31 @@ public class RankingActivityTest {
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(alert.isShowing());
 		assertEquals("Connection Failure!", shadowOf(alert).getMessage().toString());
+	}
+
+	@Test
+	public void aLoadStartedWhileTheCancelledOneIsPendingEndsWithTheList() throws Exception {
+		String player = time(System.currentTimeMillis() - HOUR);
+		startServer("Player\t500\t7\t" + player + "\tUS\n");
+		RankingActivity ranking = openRanking();
+
+		ranking.findViewById(R.id.radioDomestic).performClick();
+		Thread first = loading(ranking);
+		ShadowDialog.getLatestDialog().cancel();
+		ranking.findViewById(R.id.radioWorld).performClick();
+		first.join();
+		loading(ranking).join();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(Arrays.asList("1 Player Lv.007 US " + player), rows(ranking));
+	}
+
+	/** The thread of the last load that the screen started. */
+	private static Thread loading(RankingActivity ranking) throws ReflectiveOperationException {
+		Field thread = RankingActivity.class.getDeclaredField("thread");
+		thread.setAccessible(true);
+		return (Thread) thread.get(ranking);
 	}
 
 	/** The ranking screen from the title's ranking button. */
