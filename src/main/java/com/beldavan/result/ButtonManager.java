@@ -42,8 +42,8 @@ public class ButtonManager {
          mButtons[i].mTexture       = 0;
          // All tiles share the column starting at 29/32. Each tile is 1/16 wide and 1/32 high.
          mButtons[i].mTextureX      = 29f/32f;
-         // Rows 0 to 3 of that column, one row per button.
-         mButtons[i].mTextureY      = (float)(i * textureHight);
+         // Rows 1 to 4 of that column, one row per button.
+         mButtons[i].mTextureY      = (float)((i + 1) * textureHight);
          mButtons[i].mTextureWidth  = textureWidth;
          mButtons[i].mTextureHeight = textureHight;
          mButtons[i].mWidth         = 0.48f;
@@ -108,6 +108,7 @@ public class ButtonManager {
                   mButtons[i].mVariety       = RETRY;
                   mButtonsMask[i].mVariety   = RETRY_MASK;
                }
+               stage.close();
                
                break;
                
