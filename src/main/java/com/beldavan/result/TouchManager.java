@@ -139,6 +139,12 @@ public class TouchManager {
 						}
 					}
 				} break;
+				case MotionEvent.ACTION_CANCEL:
+					for(BaseObject held : mEventIdMemory.values()) {
+						held.mMode = NORMAL;
+					}
+					mEventIdMemory.clear();
+					return false;
 				default:
 					return false;
 				}
