@@ -237,6 +237,8 @@ public class ShopActivity extends Activity {
 		// プレイヤーのアイテムデータ
 		mItem1 = playerCursor.getString(7);
 		mItem2 = playerCursor.getString(8);
+		playerCursor.close();
+		itemCursor.close();
 
 		// アイテム所持数（インデックス番号１）
 		mTextViewItemNumber1.setText("：∞");
@@ -530,6 +532,7 @@ public class ShopActivity extends Activity {
 		coinCursor.moveToFirst();
 		// Column 2 of the first coin row must hold decimal integer text, or parseInt throws.
 		int coinNum = Integer.parseInt(coinCursor.getString(2));
+		coinCursor.close();
 		
 		 // アイテムデータを取得
         Cursor itemCursor = GameDatabase.dbAdapter.getItemParam();
@@ -561,6 +564,11 @@ public class ShopActivity extends Activity {
    					
    					// アイテム数更新
        	    		GameDatabase.dbAdapter.updateItemParam(itemName, num);
+       	    		int idx = Integer.parseInt(itemName.substring(6)) - 1;
+       	    		if(itemName.startsWith("item1_"))
+       	    			mItemNumber1[idx] = num;
+       	    		else
+       	    			mItemNumber2[idx] = num;
        	    		
        	    		// 表示更新
        	    		itemInit();
@@ -570,6 +578,7 @@ public class ShopActivity extends Activity {
         	}
         	itemCursor.moveToNext();
         }
+        itemCursor.close();
 		
 		setCoin();
 	}
@@ -636,6 +645,7 @@ public class ShopActivity extends Activity {
         	
         	itemCursor.moveToNext();
         }
+        itemCursor.close();
 	}
 	
 	// 所有コイン数表示更新
@@ -648,6 +658,7 @@ public class ShopActivity extends Activity {
 		TextView ownCoin
 			= (TextView) this.findViewById(R.id.textViewCoinNumberCurrent);
 		ownCoin.setText(cursor.getString(2));	// 所持資金					
+		cursor.close();
 	}
 	
 	

@@ -59,6 +59,11 @@ public class ShopActivityTest {
 		assertEquals(2, GameDriver.count("item1_3"));
 		assertEquals("400", text(R.id.textViewCoinNumberCurrent));
 		assertEquals("2", text(R.id.textViewItem1Number));
+
+		// Picked again after another sword, it shows the count bought.
+		pick(R.id.galleryItem1, 3);
+		pick(R.id.galleryItem1, 2);
+		assertEquals("：2", text(R.id.textViewItem1Number));
 	}
 
 	@Test
