@@ -99,6 +99,7 @@ public class DatabaseAdapter {
 			item2 = cur.getString(DatabaseConstants.PLAYER_ITEM2);
 		}else
 			insertPlayerParam("Player", 0, 0, life, power, defense, item1, item2);
+		cur.close();
 		ContentValues cv = createPlayerContentValues(name, level, exp, life, power, defense, item1, item2);
 		// The player table is used as a single record with player_id 1. Every player update
 		// targets only that id, so a row with any other id is never changed.
@@ -121,6 +122,7 @@ public class DatabaseAdapter {
 			item2 = cur.getString(DatabaseConstants.PLAYER_ITEM2);
 		}else
 			insertPlayerParam("Player", 0, 0, life, power, defense, item1, item2);
+		cur.close();
 		ContentValues cv = createPlayerContentValues(name, level, exp, life, power, defense, item1, item2);
 		return database.update(DatabaseConstants.TBL_PLAYER, cv, DatabaseConstants.COL_PLAYER_ID+" = 1", null);
 	}
@@ -141,6 +143,7 @@ public class DatabaseAdapter {
 			defense = Integer.parseInt(cur.getString(DatabaseConstants.PLAYER_DEFENSE));
 		}else
 			insertPlayerParam("Player", 0, 0, life, power, defense, item1, item2);
+		cur.close();
 		ContentValues cv = createPlayerContentValues(name, level, exp, life, power, defense, item1, item2);
 		return database.update(DatabaseConstants.TBL_PLAYER, cv, DatabaseConstants.COL_PLAYER_ID+" = 1", null);
 	}
@@ -293,6 +296,7 @@ public class DatabaseAdapter {
 				cur.moveToNext();
 			}
 		}
+		cur.close();
 		// If no row matched, all stats are 0 here. The update then matches no row either, because
 		// an exact name match would already have matched the case-insensitive scan. So nothing is
 		// written and 0 is returned.
