@@ -215,6 +215,12 @@ public class GameDatabase {
         inputData.power, inputData.defense, inputData.speed);
     
     }
+    crPlayerParam.close();
+    crItemParam.close();
+    crCollectionParam.close();
+    crCoinParam.close();
+    crStageParam.close();
+    crTroopParam.close();
 
   }
 
@@ -287,6 +293,7 @@ public class GameDatabase {
       // the check would skip the first row.
       crStageParam.moveToNext();
     }
+    crStageParam.close();
   }
 
   /**
@@ -354,6 +361,7 @@ public class GameDatabase {
       // Advancing at the end of each pass keeps the cursor on the row being checked.
       crCollectionParam.moveToNext();
     }
+    crCollectionParam.close();
   }
   
 }
