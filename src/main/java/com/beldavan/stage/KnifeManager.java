@@ -17,11 +17,11 @@ public class KnifeManager {
 	public static final int HIT = 2;
 	public static final int DELETE = 3;
 	
-	/**
-	 * One counter is shared by all knives, so two knives appearing together reach WAIT_TIME in
-	 * half the updates.
-	 */
 	public int mWait=0;
+	/**
+	 * Each knife counts its own time, restarted whenever the knife appears.
+	 */
+	private int[] mKnifeWait = new int[KNIFE_MAX];
 	public BaseObject[] mKnife = new BaseObject[KNIFE_MAX];
 	public BaseObject[] mStab = new BaseObject[KNIFE_MAX];
 	
@@ -60,14 +60,15 @@ public class KnifeManager {
 			switch(mKnife[i].mMode){
 			case WAIT:
 				if(mKnife[i].mIsActive){
+					mKnifeWait[i] = 0;
 					mKnife[i].mMode = APPEARANCE;
 				}
 				break;
 			case APPEARANCE:
-				mWait++;
+				mKnifeWait[i]++;
 				// A knife stays until the counter passes WAIT_TIME, which takes 51 increments.
-				if(mWait<=WAIT_TIME)break;
-				mWait=0;
+				if(mKnifeWait[i]<=WAIT_TIME)break;
+				mKnifeWait[i]=0;
 				mKnife[i].mMode = DELETE;
 				break;
 			case HIT:
