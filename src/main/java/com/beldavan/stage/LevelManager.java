@@ -58,6 +58,7 @@ public class LevelManager {
 			mLevel = Integer.parseInt(c.getString(DatabaseConstants.PLAYER_LEVEL));
 			mExp = Integer.parseInt(c.getString(DatabaseConstants.PLAYER_EXP));
 		}
+		c.close();
 		
 		mGauge = new BaseObject();
 		mGauge.mTextureX=mTextureX;
