@@ -42,6 +42,7 @@ public class LifeManager {
 			mLife = Integer.parseInt(c.getString(4));
 			mLifeMax = mLife;
 		}
+		c.close();
 		
 		mGauge = new BaseObject();
 		mGauge.mTextureX=mTextureX;
