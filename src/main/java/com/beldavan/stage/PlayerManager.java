@@ -25,6 +25,7 @@ public class PlayerManager {
 		c.moveToFirst();
 		mPower = Float.parseFloat(c.getString(5));
 		mDefense = Float.parseFloat(c.getString(6));
+		c.close();
 	}
 	
 
