@@ -4,6 +4,7 @@ import com.beldavan.gamemanager.GraphicUtil;
 import com.beldavan.gamemanager.Vector2D;
 
 import java.nio.FloatBuffer;
+import java.util.Arrays;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -28,7 +29,7 @@ public class TireTrack {
 	 * Index 0 is the newest position. Older positions move toward the end on every update.
 	 */
 	public Vector2D[] mBody = new Vector2D[18];
-	public int[] mColors = new int[mBody.length*4];	
+	public int[] mColors = new int[mBody.length*2*4];	
 	public float[] mX = new float[mBody.length*2];
 	public float[] mY = new float[mBody.length*2];
 	public float[] mZ = new float[mBody.length*2];
@@ -37,6 +38,7 @@ public class TireTrack {
 	public float mWidth = 0.0f;
 	
 	public TireTrack(){
+		Arrays.fill(mColors, 255);
 		int c = 0;
 		for(int i=0; i<mBody.length; i++){
 			mBody[i] = new Vector2D();
@@ -119,9 +121,10 @@ public class TireTrack {
 		if(mIsActive){
 			int v = 0;
 			int c = 0;
-			float[] triangleVertices = new float[mBody.length*3];
-			float[] triangleColors = new float[mBody.length*4];
-			for(int i=0; i<mBody.length; i++){
+			int count = mBody.length*2 - 4;
+			float[] triangleVertices = new float[count*3];
+			float[] triangleColors = new float[count*4];
+			for(int i=0; i<count; i++){
 				triangleVertices[v++] = mX[i];
 				triangleVertices[v++] = mY[i];
 				triangleVertices[v++] = mZ[i];								
@@ -140,8 +143,8 @@ public class TireTrack {
 		    gl.glColorPointer(4, GL10.GL_FLOAT, 0, tColorBuffer);
 		    gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
 				    
-			// Draws mBody.length - 2 vertices, which is 16.
-			gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, mBody.length - 2);			
+			// Draws mBody.length*2 - 4 vertices, which is 32.
+			gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, count);			
 		}
 	}
 }
