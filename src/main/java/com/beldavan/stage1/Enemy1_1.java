@@ -70,6 +70,7 @@ public class Enemy1_1
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
 		mClaw = new BaseObject[MONSTER_MAX];
