@@ -73,6 +73,7 @@ public class Enemy1_2 {
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
 		mClaw = new BaseObject[MONSTER_MAX];
@@ -206,7 +207,7 @@ public class Enemy1_2 {
 					if(Global.rand.nextBoolean())
 						poX *= -1;
 					mEnemy[i].mPosition.mX = poX;
-					mEnemy[i].mPosition.mY = 0;
+					mEnemy[i].mPosition.mY = GROUND_LINE;
 					
 					mEnemy[i].mIsActive = false;
 					mEnemy[i].mMode = WAIT;
