@@ -89,6 +89,7 @@ public class Enemy1_3 {
             //次の行へ移動 次の行がなければ false 返す
             cursor.moveToNext();
         }
+        cursor.close();
 
         mEnemy = new Enemy[MONSTER_MAX];
         mCorsor = new BaseObject[MONSTER_MAX];
