@@ -1032,7 +1032,7 @@ public class StageManager {
 			}
 			
 			//レベルゲージ背景
-			if (drawCount <= drawObjectMax) {
+			if (mPlayer.mLevel.mGaugeBack.mIsActive && drawCount <= drawObjectMax) {
 				//頂点座標
 				vertices[vertexCount++] =mPlayer.mLevel.mGaugeBack.mPosition.mX + -0.5f * mPlayer.mLevel.mGaugeBack.mWidth;
 				vertices[vertexCount++] =mPlayer.mLevel.mGaugeBack.mPosition.mY + 0.5f * mPlayer.mLevel.mGaugeBack.mHeight;
@@ -1076,7 +1076,7 @@ public class StageManager {
 			}
 			
 			//レベルバー
-			if (drawCount <= drawObjectMax) {
+			if (mPlayer.mLevel.mBar.mIsActive && drawCount <= drawObjectMax) {
 				//頂点座標
 				vertices[vertexCount++] =mPlayer.mLevel.mBar.mPosition.mX + -0.5f * mPlayer.mLevel.mBar.mWidth;
 				vertices[vertexCount++] =mPlayer.mLevel.mBar.mPosition.mY + 0.5f * mPlayer.mLevel.mBar.mHeight;
@@ -1120,7 +1120,7 @@ public class StageManager {
 			}
 			
 			//レベルゲージ
-			if (drawCount <= drawObjectMax) {
+			if (mPlayer.mLevel.mGauge.mIsActive && drawCount <= drawObjectMax) {
 				//頂点座標
 				vertices[vertexCount++] =mPlayer.mLevel.mGauge.mPosition.mX + -0.5f * mPlayer.mLevel.mGauge.mWidth;
 				vertices[vertexCount++] =mPlayer.mLevel.mGauge.mPosition.mY + 0.5f * mPlayer.mLevel.mGauge.mHeight;
@@ -1166,7 +1166,7 @@ public class StageManager {
 			////////////////////////////////////////////////////////////////
 			//player life
 			//lifeゲージ背景
-			if (drawCount <= drawObjectMax) {
+			if (mPlayer.mLife.mGaugeBack.mIsActive && drawCount <= drawObjectMax) {
 				//頂点座標
 				vertices[vertexCount++] =mPlayer.mLife.mGaugeBack.mPosition.mX + -0.5f * mPlayer.mLife.mGaugeBack.mWidth;
 				vertices[vertexCount++] =mPlayer.mLife.mGaugeBack.mPosition.mY + 0.5f * mPlayer.mLife.mGaugeBack.mHeight;
@@ -1210,7 +1210,7 @@ public class StageManager {
 			}
 			
 			//lifeバー
-			if (drawCount <= drawObjectMax) {
+			if (mPlayer.mLife.mBar.mIsActive && drawCount <= drawObjectMax) {
 				//頂点座標
 				vertices[vertexCount++] =mPlayer.mLife.mBar.mPosition.mX + -0.5f * mPlayer.mLife.mBar.mWidth;
 				vertices[vertexCount++] =mPlayer.mLife.mBar.mPosition.mY + 0.5f * mPlayer.mLife.mBar.mHeight;
@@ -1254,7 +1254,7 @@ public class StageManager {
 			}
 			
 			//lifeゲージ
-			if (drawCount <= drawObjectMax) {
+			if (mPlayer.mLife.mGauge.mIsActive && drawCount <= drawObjectMax) {
 				//頂点座標
 				vertices[vertexCount++] =mPlayer.mLife.mGauge.mPosition.mX + -0.5f * mPlayer.mLife.mGauge.mWidth;
 				vertices[vertexCount++] =mPlayer.mLife.mGauge.mPosition.mY + 0.5f * mPlayer.mLife.mGauge.mHeight;
