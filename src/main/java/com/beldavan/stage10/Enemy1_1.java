@@ -64,6 +64,7 @@ public class Enemy1_1 {
             // The last row named enemy1_1 wins. If no row matches, mLife and mPower stay 0.
             // Non-numeric columns 4 or 5 throw.
             Cursor cursor = GameDatabase.dbAdapter.getEnemyParam();
+            try {
             cursor.moveToFirst();
                     
             for (int i = 0; i < cursor.getCount(); i++) {
@@ -72,6 +73,9 @@ public class Enemy1_1 {
                     mPower = Float.parseFloat(cursor.getString(5));
                 }
                 cursor.moveToNext();
+            }
+            } finally {
+                cursor.close();
             }
         
 		mEnemy = new Enemy[MONSTER_MAX];
