@@ -71,6 +71,7 @@ public class Enemy1_2 {
 			}
 			c.moveToNext();
 		}
+		c.close();
 		
 		//配列を確保
 		mEnemy = new Enemy[MONSTER_MAX];
@@ -206,7 +207,7 @@ public class Enemy1_2 {
 							x*=-1;
 						}
 						mEnemy[i].mPosition.mX = x;
-						mEnemy[i].mPosition.mY = 0;
+						mEnemy[i].mPosition.mY = GROUND_LINE;
 						mEnemy[i].mIsActive = false;
 						mEnemy[i].mMode = WAIT;
 						mEnemy[i].mFreeInt = new int[INT_MAX];
