@@ -69,6 +69,7 @@ public class Enemy1_3 {
 
     public Enemy1_3() {
         Cursor c = GameDatabase.dbAdapter.getEnemyParam();
+        try {
         c.moveToFirst();
         
         // Every row is scanned, so the last matching row wins. With no match mLife and mPower stay
@@ -79,6 +80,9 @@ public class Enemy1_3 {
                 mPower = Float.parseFloat(c.getString(5));
             }
             c.moveToNext();
+        }
+        } finally {
+            c.close();
         }
         
         mEnemy = new Enemy[MONSTER_MAX];
