@@ -1103,7 +1103,7 @@ public class StageManager {
 				}
 				//レベルゲージ表示
 
-				if(lRealObjectMax <= lDrawObjectMax) {
+				if(mPlayer.mLevel.mGaugeBack.mIsActive && lRealObjectMax <= lDrawObjectMax) {
 					// The level gauge background goes first, then the bar and then the gauge, so
 					// the later two are drawn over it.
 					float lCenterX = mPlayer.mLevel.mGaugeBack.mPosition.mX;
@@ -1152,7 +1152,7 @@ public class StageManager {
 					lRealObjectMax++;
 				}
 
-				if(lRealObjectMax <= lDrawObjectMax) {
+				if(mPlayer.mLevel.mBar.mIsActive && lRealObjectMax <= lDrawObjectMax) {
 					float lCenterX = mPlayer.mLevel.mBar.mPosition.mX;
 					float lCenterY = mPlayer.mLevel.mBar.mPosition.mY;
 					float lWidth = mPlayer.mLevel.mBar.mWidth;
@@ -1199,7 +1199,7 @@ public class StageManager {
 					lRealObjectMax++;
 				}
 
-				if(lRealObjectMax <= lDrawObjectMax) {
+				if(mPlayer.mLevel.mGauge.mIsActive && lRealObjectMax <= lDrawObjectMax) {
 					float lCenterX = mPlayer.mLevel.mGauge.mPosition.mX;
 					float lCenterY = mPlayer.mLevel.mGauge.mPosition.mY;
 					float lWidth = mPlayer.mLevel.mGauge.mWidth;
@@ -1249,7 +1249,7 @@ public class StageManager {
 
 
 				//ライフ表示
-				if(lRealObjectMax <= lDrawObjectMax) {
+				if(mPlayer.mLife.mGaugeBack.mIsActive && lRealObjectMax <= lDrawObjectMax) {
 					// The life display uses the same back, bar and gauge order as the level
 					// display.
 					float lCenterX = mPlayer.mLife.mGaugeBack.mPosition.mX;
@@ -1298,7 +1298,7 @@ public class StageManager {
 					lRealObjectMax++;
 				}
 
-				if(lRealObjectMax <= lDrawObjectMax) {
+				if(mPlayer.mLife.mBar.mIsActive && lRealObjectMax <= lDrawObjectMax) {
 					float lCenterX = mPlayer.mLife.mBar.mPosition.mX;
 					float lCenterY = mPlayer.mLife.mBar.mPosition.mY;
 					float lWidth = mPlayer.mLife.mBar.mWidth;
@@ -1345,7 +1345,7 @@ public class StageManager {
 					lRealObjectMax++;
 				}
 
-				if(lRealObjectMax <= lDrawObjectMax) {
+				if(mPlayer.mLife.mGauge.mIsActive && lRealObjectMax <= lDrawObjectMax) {
 					float lCenterX = mPlayer.mLife.mGauge.mPosition.mX;
 					float lCenterY = mPlayer.mLife.mGauge.mPosition.mY;
 					float lWidth = mPlayer.mLife.mGauge.mWidth;
