@@ -106,6 +106,7 @@ public class Enemy1_1 {
             }
 		    enemy1_1.moveToNext();
 		  }
+		  enemy1_1.close();
 		
 		mEnemy  = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
