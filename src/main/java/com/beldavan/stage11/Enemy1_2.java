@@ -79,6 +79,8 @@ public class Enemy1_2 {
             c.moveToNext();    
         }
         
+        c.close();
+        
         mEnemy = new Enemy[MONSTER_MAX];
         mCorsor = new BaseObject[MONSTER_MAX];
         mClaw   = new BaseObject[MONSTER_MAX];
@@ -226,7 +228,7 @@ public class Enemy1_2 {
                             }
                             mEnemy[i].mPosition.mX = x;
                            
-                            mEnemy[i].mPosition.mY = 0;
+                            mEnemy[i].mPosition.mY = GROUND_LINE;
                             
                             mEnemy[i].mIsActive = false;
                             
