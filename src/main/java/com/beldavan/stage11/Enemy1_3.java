@@ -87,6 +87,7 @@ public class Enemy1_3 {
 			
 			cur.moveToNext();
 		}
+		cur.close();
 		
 		//メモリの確保
 		mEnemy = new Enemy[MONSTER_MAX];
