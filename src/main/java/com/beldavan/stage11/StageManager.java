@@ -1094,9 +1094,9 @@ public class StageManager {
 				}
 			}
 
-			// Written whenever drawObject <= mDrawObjectMax, whatever mGaugeBack.mIsActive says.
+			// Written only when mGaugeBack.mIsActive is true and drawObject <= mDrawObjectMax.
 			// The count pass reserves a slot for it only when mIsActive is true.
-			if(drawObject <= mDrawObjectMax){
+			if(mPlayer.mLevel.mGaugeBack.mIsActive && drawObject <= mDrawObjectMax){
 
 				float px = mPlayer.mLevel.mGaugeBack.mPosition.mX;
 				float py = mPlayer.mLevel.mGaugeBack.mPosition.mY;
@@ -1145,7 +1145,7 @@ public class StageManager {
 
 			//プレイヤーの経験値ゲージ表示用
 			//ゲージの背景
-			if(drawObject <= mDrawObjectMax){
+			if(mPlayer.mLevel.mBar.mIsActive && drawObject <= mDrawObjectMax){
 
 				float px = mPlayer.mLevel.mBar.mPosition.mX;
 				float py = mPlayer.mLevel.mBar.mPosition.mY;
@@ -1192,7 +1192,7 @@ public class StageManager {
 				drawObject++;
 			}
 			//実際に増えていくゲージ
-			if(drawObject <= mDrawObjectMax){
+			if(mPlayer.mLevel.mGauge.mIsActive && drawObject <= mDrawObjectMax){
 
 				float px = mPlayer.mLevel.mGauge.mPosition.mX;
 				float py = mPlayer.mLevel.mGauge.mPosition.mY;
@@ -1240,7 +1240,7 @@ public class StageManager {
 			}
 
 			//プレイヤーの体力の背景
-			if(drawObject <= mDrawObjectMax){
+			if(mPlayer.mLife.mGaugeBack.mIsActive && drawObject <= mDrawObjectMax){
 
 				float px = mPlayer.mLife.mGaugeBack.mPosition.mX;
 				float py = mPlayer.mLife.mGaugeBack.mPosition.mY;
@@ -1289,7 +1289,7 @@ public class StageManager {
 
 			//プレイヤーのHPゲージ表示用
 			//ゲージの背景
-			if(drawObject <= mDrawObjectMax){
+			if(mPlayer.mLife.mBar.mIsActive && drawObject <= mDrawObjectMax){
 
 				float px = mPlayer.mLife.mBar.mPosition.mX;
 				float py = mPlayer.mLife.mBar.mPosition.mY;
@@ -1336,7 +1336,7 @@ public class StageManager {
 				drawObject++;
 			}
 			//実際に増えていくゲージ
-			if(drawObject <= mDrawObjectMax){
+			if(mPlayer.mLife.mGauge.mIsActive && drawObject <= mDrawObjectMax){
 
 				float px = mPlayer.mLife.mGauge.mPosition.mX;
 				float py = mPlayer.mLife.mGauge.mPosition.mY;
