@@ -78,6 +78,7 @@ public class Enemy1_1 {
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 
 		mEnemy = new Enemy[MONSTER_MAX];
