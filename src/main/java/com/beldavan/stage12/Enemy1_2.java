@@ -117,6 +117,7 @@ public class Enemy1_2{
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		// 敵初期化
 		mEnemy = new Enemy[MONSTER_MAX];
