@@ -117,6 +117,7 @@ public class Enemy1_3 {
 			}
 			param.moveToNext( );
 		}
+		param.close( );
 
 		// 敵の生成
 		mEnemy   = new Enemy[MONSTER_MAX];
