@@ -72,6 +72,7 @@ public class Enemy1_1
 				mPower = Float.parseFloat(c.getString(5));
 			}
 		}
+		c.close();
 
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
