@@ -82,6 +82,7 @@ public class Enemy1_2 {
 			 cr.moveToNext();	// 次のレコードを取得
 		 }
 
+		 cr.close();
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
 		mClaw = new BaseObject[MONSTER_MAX];
@@ -227,7 +228,7 @@ public class Enemy1_2 {
 						float x      = Global.rand.nextFloat()*0.5f + Global.rand.nextFloat() - mEnemy[i].mWidth*0.5f;
 						if(Global.rand.nextBoolean()){x *= -1.0f;}
 						mEnemy[i].mPosition.mX = x;
-						mEnemy[i].mPosition.mY = 0;
+						mEnemy[i].mPosition.mY = GROUND_LINE;
 						mEnemy[i].mIsActive = false;
 
 						mEnemy[i].mMode = WAIT;
