@@ -73,6 +73,7 @@ public class Enemy1_3 {
 			}
 			c.moveToNext();
 		}
+		c.close();
 		
 		//敵初期化
 		mEnemy = new Enemy[MONSTER_MAX];
