@@ -1128,7 +1128,7 @@ public class StageManager{
 		    }
 		    
 		    // Back, bar, then gauge: each later part is drawn over the one before it.
-		    if(drawCount <= tObjectCount){
+		    if(mPlayer.mLevel.mGaugeBack.mIsActive && drawCount <= tObjectCount){
 		    	float tPositionX = mPlayer.mLevel.mGaugeBack.mPosition.mX;
 		    	float tPositionY = mPlayer.mLevel.mGaugeBack.mPosition.mY;
 		    	float tWidth = mPlayer.mLevel.mGaugeBack.mWidth;
@@ -1183,7 +1183,7 @@ public class StageManager{
 		    	drawCount ++;
 		    }
 		    
-		    if(drawCount <= tObjectCount){
+		    if(mPlayer.mLevel.mBar.mIsActive && drawCount <= tObjectCount){
 		    	float tPositionX = mPlayer.mLevel.mBar.mPosition.mX;
 		    	float tPositionY = mPlayer.mLevel.mBar.mPosition.mY;
 		    	float tWidth = mPlayer.mLevel.mBar.mWidth;
@@ -1238,7 +1238,7 @@ public class StageManager{
 		    	drawCount ++;
 		    }
 		    
-		    if(drawCount <= tObjectCount){
+		    if(mPlayer.mLevel.mGauge.mIsActive && drawCount <= tObjectCount){
 		    	float tPositionX = mPlayer.mLevel.mGauge.mPosition.mX;
 		    	float tPositionY = mPlayer.mLevel.mGauge.mPosition.mY;
 		    	float tWidth = mPlayer.mLevel.mGauge.mWidth;
@@ -1294,7 +1294,7 @@ public class StageManager{
 		    }
 		    
 		    // The life gauge uses the same back, bar, gauge order as the level gauge.
-		    if(drawCount <= tObjectCount){
+		    if(mPlayer.mLife.mGaugeBack.mIsActive && drawCount <= tObjectCount){
 		    	float tPositionX = mPlayer.mLife.mGaugeBack.mPosition.mX;
 		    	float tPositionY = mPlayer.mLife.mGaugeBack.mPosition.mY;
 		    	float tWidth = mPlayer.mLife.mGaugeBack.mWidth;
@@ -1349,7 +1349,7 @@ public class StageManager{
 		    	drawCount ++;
 		    }
 		    
-		    if(drawCount <= tObjectCount){
+		    if(mPlayer.mLife.mBar.mIsActive && drawCount <= tObjectCount){
 		    	float tPositionX = mPlayer.mLife.mBar.mPosition.mX;
 		    	float tPositionY = mPlayer.mLife.mBar.mPosition.mY;
 		    	float tWidth = mPlayer.mLife.mBar.mWidth;
@@ -1404,7 +1404,7 @@ public class StageManager{
 		    	drawCount ++;
 		    }
 		    
-		    if(drawCount <= tObjectCount){
+		    if(mPlayer.mLife.mGauge.mIsActive && drawCount <= tObjectCount){
 		    	float tPositionX = mPlayer.mLife.mGauge.mPosition.mX;
 		    	float tPositionY = mPlayer.mLife.mGauge.mPosition.mY;
 		    	float tWidth = mPlayer.mLife.mGauge.mWidth;
