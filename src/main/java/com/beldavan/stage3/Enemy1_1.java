@@ -71,6 +71,7 @@ public class Enemy1_1 {
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		// ã¢ã³ã¹ã¿ã¼ã®åæå
 		mEnemy = new Enemy[MONSTER_MAX];
@@ -224,6 +225,10 @@ public class Enemy1_1 {
 				// ç§ã¢ã¤ãã³ã«ã®æ´æ°
 				mCorsor[i].mColors[3] = mCorsor[i].mColors[3] + DELETE_SPEED;
 				mClaw[i].mColors[3] = mClaw[i].mColors[3] + DELETE_SPEED;
+				if(mClaw[i].mColors[3] <= 0){
+					mClaw[i].mColors[3] = 0f;
+					mClaw[i].mIsActive = false;
+				}
 				break;
 				
 			}
