@@ -76,6 +76,7 @@ public static final int MONSTER_MAX = 2;
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
