@@ -35,9 +35,8 @@ public class StageManager {
 	public static final int END_TIME =100;
 
 	/**
-	 * Static, so the remaining count is shared by every StageManager and survives a new instance.
-	 * It returns to ENEMY_MAX only when the end countdown in stageEnd runs out, so an instance
-	 * created before then starts with the reduced count.
+	 * Static, so the remaining count is shared by every StageManager. The constructor resets it,
+	 * and so does stageEnd after the end countdown.
 	 */
 	public static int mEnemyCount = ENEMY_MAX;
 
@@ -69,6 +68,7 @@ public class StageManager {
 		mPlayer = new PlayerManager();
 		mKnife = new KnifeManager();
 		// Starts at the same value as mEnemyCount and is decremented alongside it in upload.
+		mEnemyCount = ENEMY_MAX;
 		mCounter = new MonsterCounter((int)(ENEMY_MAX));
 	}
 
@@ -1285,7 +1285,7 @@ if ( mEnemy1_2.mCorsor[isDrawIndex2[i]].mIsActive ) {
 
 			// 9.レベルゲージ
 //********************************************************
-			if (spriteNum <= drawObjectMax) {
+			if (mPlayer.mLevel.mGaugeBack.mIsActive && spriteNum <= drawObjectMax) {
 				{
 					// Back, bar and gauge are written in this order, each drawn over the one
 					// before.
@@ -1343,7 +1343,7 @@ if ( mEnemy1_2.mCorsor[isDrawIndex2[i]].mIsActive ) {
 
 				spriteNum++;
 			}
-			if (spriteNum <= drawObjectMax) {
+			if (mPlayer.mLevel.mBar.mIsActive && spriteNum <= drawObjectMax) {
 				{
 					x = mPlayer.mLevel.mBar.mPosition.mX;
 					y = mPlayer.mLevel.mBar.mPosition.mY;
@@ -1399,7 +1399,7 @@ if ( mEnemy1_2.mCorsor[isDrawIndex2[i]].mIsActive ) {
 
 				spriteNum++;
 			}
-			if (spriteNum <= drawObjectMax) {
+			if (mPlayer.mLevel.mGauge.mIsActive && spriteNum <= drawObjectMax) {
 				{
 					x = mPlayer.mLevel.mGauge.mPosition.mX;
 					y = mPlayer.mLevel.mGauge.mPosition.mY;
@@ -1458,7 +1458,7 @@ if ( mEnemy1_2.mCorsor[isDrawIndex2[i]].mIsActive ) {
 
 			// 10.HPゲージ
 //********************************************************
-			if (spriteNum <= drawObjectMax) {
+			if (mPlayer.mLife.mGaugeBack.mIsActive && spriteNum <= drawObjectMax) {
 				{
 					// Same back, bar, gauge order as the level gauge, each drawn over the one
 					// before.
@@ -1516,7 +1516,7 @@ if ( mEnemy1_2.mCorsor[isDrawIndex2[i]].mIsActive ) {
 
 				spriteNum++;
 			}
-			if (spriteNum <= drawObjectMax) {
+			if (mPlayer.mLife.mBar.mIsActive && spriteNum <= drawObjectMax) {
 				{
 					x = mPlayer.mLife.mBar.mPosition.mX;
 					y = mPlayer.mLife.mBar.mPosition.mY;
@@ -1572,7 +1572,7 @@ if ( mEnemy1_2.mCorsor[isDrawIndex2[i]].mIsActive ) {
 
 				spriteNum++;
 			}
-			if (spriteNum <= drawObjectMax) {
+			if (mPlayer.mLife.mGauge.mIsActive && spriteNum <= drawObjectMax) {
 				{
 					x = mPlayer.mLife.mGauge.mPosition.mX;
 					y = mPlayer.mLife.mGauge.mPosition.mY;
