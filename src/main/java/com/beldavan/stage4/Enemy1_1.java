@@ -78,6 +78,7 @@ public class Enemy1_1 {
 
 			cursoe.moveToNext();
 		}
+		cursoe.close();
 
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
