@@ -117,6 +117,7 @@ public class Enemy1_3 {
 
 			c.moveToNext();
 		}
+		c.close();
 
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
