@@ -80,6 +80,7 @@ public class Enemy1_1
 			c.moveToNext();			
 		}
 		
+		c.close();
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
 		mClaw = new BaseObject[MONSTER_MAX];
