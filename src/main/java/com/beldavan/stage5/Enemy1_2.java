@@ -69,6 +69,7 @@ public class Enemy1_2 {
 			}
 			param.moveToNext();
 		}
+		param.close();
 
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
@@ -201,7 +202,7 @@ public class Enemy1_2 {
 							rand = rand * -1;
 						}
 						mEnemy[i].mPosition.mX = rand;
-						mEnemy[i].mPosition.mY = 0.0f;
+						mEnemy[i].mPosition.mY = GROUND_LINE;
 						mEnemy[i].mIsActive = false;
 						mEnemy[i].mMode = WAIT;
 						// A fresh array also clears DAMAGE_COUNT and FAST_UPDATE.
