@@ -68,6 +68,7 @@ public class Enemy1_3 {
 	public Enemy1_3() {
 		int i = 0;
 		Cursor cursor = GameDatabase.dbAdapter.getEnemyParam();
+		try {
 		cursor.moveToFirst();									//!< SQLiteデータベースの読み込み		
 		for (i = 0; i < cursor.getCount(); i++) {
 			// Life and power come from the row named "enemy1_1"; with no such row both stay 0, and
@@ -77,6 +78,9 @@ public class Enemy1_3 {
 				mPower = Float.parseFloat(cursor.getString(5));       //!< 攻撃力を取得
 			}
 			cursor.moveToNext();							    							//!< データベースの次を見る
+		}
+		} finally {
+			cursor.close();
 		}
 		//!< 敵を初期化する
 	  mEnemy = new Enemy[MONSTER_MAX];
