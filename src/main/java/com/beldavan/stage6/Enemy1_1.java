@@ -124,6 +124,7 @@ public class Enemy1_1 {
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
