@@ -78,6 +78,7 @@ public class Enemy1_2
 			ca.moveToNext();
 
 		}
+		ca.close();
 
 		mEnemy	= new Enemy[MONSTER_MAX];
 		mCorsor	= new BaseObject[MONSTER_MAX];
