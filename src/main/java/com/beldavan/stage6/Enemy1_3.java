@@ -77,6 +77,7 @@ public class Enemy1_3 {
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
