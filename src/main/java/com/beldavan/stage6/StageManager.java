@@ -1110,7 +1110,7 @@ public class StageManager
 
 			// The level gauge layers go back, bar, then gauge. The gauge is painted over the bar
 			// and its backing; the life gauge below uses the same order.
-			if (nDrawCount <= nDrawObject)
+			if (mPlayer.mLevel.mGaugeBack.mIsActive && (nDrawCount <= nDrawObject))
 			{
 				float x = mPlayer.mLevel.mGaugeBack.mPosition.mX;
 				float y = mPlayer.mLevel.mGaugeBack.mPosition.mY;
@@ -1160,7 +1160,7 @@ public class StageManager
 				nDrawCount++;
 			}
 
-			if (nDrawCount <= nDrawObject)
+			if (mPlayer.mLevel.mBar.mIsActive && (nDrawCount <= nDrawObject))
 			{
 				float x = mPlayer.mLevel.mBar.mPosition.mX;
 				float y = mPlayer.mLevel.mBar.mPosition.mY;
@@ -1210,7 +1210,7 @@ public class StageManager
 				nDrawCount++;
 			}
 			
-			if (nDrawCount <= nDrawObject)
+			if (mPlayer.mLevel.mGauge.mIsActive && (nDrawCount <= nDrawObject))
 			{
 				float x = mPlayer.mLevel.mGauge.mPosition.mX;
 				float y = mPlayer.mLevel.mGauge.mPosition.mY;
@@ -1260,7 +1260,7 @@ public class StageManager
 				nDrawCount++;
 			}
 
-			if (nDrawCount <= nDrawObject)
+			if (mPlayer.mLife.mGaugeBack.mIsActive && (nDrawCount <= nDrawObject))
 			{
 				float x = mPlayer.mLife.mGaugeBack.mPosition.mX;
 				float y = mPlayer.mLife.mGaugeBack.mPosition.mY;
@@ -1310,7 +1310,7 @@ public class StageManager
 				nDrawCount++;
 			}
 
-			if (nDrawCount <= nDrawObject)
+			if (mPlayer.mLife.mBar.mIsActive && (nDrawCount <= nDrawObject))
 			{
 				float x = mPlayer.mLife.mBar.mPosition.mX;
 				float y = mPlayer.mLife.mBar.mPosition.mY;
@@ -1360,7 +1360,7 @@ public class StageManager
 				nDrawCount++;
 			}
 			
-			if (nDrawCount <= nDrawObject)
+			if (mPlayer.mLife.mGauge.mIsActive && (nDrawCount <= nDrawObject))
 			{
 				float x = mPlayer.mLife.mGauge.mPosition.mX;
 				float y = mPlayer.mLife.mGauge.mPosition.mY;
