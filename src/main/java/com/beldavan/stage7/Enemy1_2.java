@@ -68,6 +68,7 @@ public class Enemy1_2 {
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
