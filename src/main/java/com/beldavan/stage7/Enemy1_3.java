@@ -85,6 +85,7 @@ public class Enemy1_3 {
 			}
 			enemy.moveToNext();
 		}
+		enemy.close();
     	
         // The three arrays are parallel: index i is one enemy, its cursor and its claw.
         mEnemy = new Enemy[MONSTER_MAX];
@@ -253,6 +254,7 @@ public class Enemy1_3 {
 					mEnemy[i].mPosition.mY = 0.0f;
 					
 					mEnemy[i].mIsActive = false;
+					mClaw[i].mIsActive = false;
 					mEnemy[i].mMode = WAIT;
 					// A fresh array clears every counter, including the blink counter in slot 3
 					// and the HIT_ATTACK flag.
