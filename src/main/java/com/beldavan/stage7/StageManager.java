@@ -35,8 +35,8 @@ public class StageManager {
 	 */
 	static public final int ENEMY_MAX = 33;
 	/**
-	 * Static, so it is shared by every StageManager and kept across new instances. Only stageEnd()
-	 * resets it, after the end countdown.
+	 * Static, so it is shared by every StageManager. The constructor resets it, and so does
+	 * stageEnd() after the end countdown.
 	 */
 	static public int mEnemyCount = ENEMY_MAX;
 	/**
@@ -63,7 +63,8 @@ public class StageManager {
 		mEnemy1_3 = new Enemy1_3();
 		mPlayer = new PlayerManager();
 		mKnife = new KnifeManager();
-		// Starts the counter at ENEMY_MAX, in step with mEnemyCount.
+		// Starts the counter and mEnemyCount at ENEMY_MAX, in step.
+		mEnemyCount = ENEMY_MAX;
 		mCounter = new MonsterCounter(ENEMY_MAX);
 	}
 
@@ -163,8 +164,8 @@ public class StageManager {
 				// Only the clear path sets isGameClear and makes the database calls for stage 8
 				// and collection 7.
 				if(mEnemyCount <= 0){
-					// mEnemyCount is static, so this reset is what readies the next StageManager.
-					// Leaving in the middle of a stage keeps the lowered count.
+					// mEnemyCount is static. The constructor also resets it, so leaving in the
+					// middle of a stage does not carry the lowered count over.
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
 					Global.mGameScene = 8;
@@ -1041,7 +1042,7 @@ public class StageManager {
 
 			// The gauge back is written before the bar and gauge, so those two blend over it. The
 			// life display below uses the same order.
-			if(mDrawObject <= mDrawObjectMax){
+			if(mDrawObject <= mDrawObjectMax && mPlayer.mLevel.mGaugeBack.mIsActive){
 				float left = mPlayer.mLevel.mGaugeBack.mPosition.mX;
 				float up = mPlayer.mLevel.mGaugeBack.mPosition.mY;
 				float width = mPlayer.mLevel.mGaugeBack.mWidth;
@@ -1086,7 +1087,7 @@ public class StageManager {
 				coords[coodsIndex++] = mPlayer.mLevel.mGaugeBack.mTextureY + mPlayer.mLevel.mGaugeBack.mTextureHeight;
 				mDrawObject++;
 			}
-			if(mDrawObject <= mDrawObjectMax){
+			if(mDrawObject <= mDrawObjectMax && mPlayer.mLevel.mBar.mIsActive){
 				float left = mPlayer.mLevel.mBar.mPosition.mX;
 				float up = mPlayer.mLevel.mBar.mPosition.mY;
 				float width = mPlayer.mLevel.mBar.mWidth;
@@ -1132,7 +1133,7 @@ public class StageManager {
 				mDrawObject++;
 			}
 
-			if(mDrawObject <= mDrawObjectMax){
+			if(mDrawObject <= mDrawObjectMax && mPlayer.mLevel.mGauge.mIsActive){
 				float left = mPlayer.mLevel.mGauge.mPosition.mX;
 				float up = mPlayer.mLevel.mGauge.mPosition.mY;
 				float width = mPlayer.mLevel.mGauge.mWidth;
@@ -1179,7 +1180,7 @@ public class StageManager {
 			}
 
 			// Same back, bar, gauge order as the level display, drawn over it where they overlap.
-			if(mDrawObject <= mDrawObjectMax){
+			if(mDrawObject <= mDrawObjectMax && mPlayer.mLife.mGaugeBack.mIsActive){
 				float left = mPlayer.mLife.mGaugeBack.mPosition.mX;
 				float up = mPlayer.mLife.mGaugeBack.mPosition.mY;
 				float width = mPlayer.mLife.mGaugeBack.mWidth;
@@ -1225,7 +1226,7 @@ public class StageManager {
 				mDrawObject++;
 			}
 
-			if(mDrawObject <= mDrawObjectMax){
+			if(mDrawObject <= mDrawObjectMax && mPlayer.mLife.mBar.mIsActive){
 				float left = mPlayer.mLife.mBar.mPosition.mX;
 				float up = mPlayer.mLife.mBar.mPosition.mY;
 				float width = mPlayer.mLife.mBar.mWidth;
@@ -1271,7 +1272,7 @@ public class StageManager {
 				mDrawObject++;
 			}
 
-			if(mDrawObject <= mDrawObjectMax){
+			if(mDrawObject <= mDrawObjectMax && mPlayer.mLife.mGauge.mIsActive){
 				float left = mPlayer.mLife.mGauge.mPosition.mX;
 				float up = mPlayer.mLife.mGauge.mPosition.mY;
 				float width = mPlayer.mLife.mGauge.mWidth;
