@@ -78,6 +78,7 @@ public class Enemy1_1 {
 			}
 			data.moveToNext();
 		}
+		data.close();
 
 		mEnemy = new Enemy [MONSTER_MAX];
 		mCorsor = new BaseObject [MONSTER_MAX];
