@@ -73,6 +73,7 @@ public class Enemy1_2 {
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
@@ -210,7 +211,7 @@ public class Enemy1_2 {
 						}
 				
 						mEnemy[i].mPosition.mX = PositionX;
-						mEnemy[i].mPosition.mY = 0.0f;
+						mEnemy[i].mPosition.mY = GROUND_LINE;
 						mEnemy[i].mIsActive = false;
 						mEnemy[i].mMode = WAIT;
 						mEnemy[i].mFreeInt = new int[INT_MAX];
