@@ -68,6 +68,7 @@ public class Enemy1_3 {
 			}
 			enemycursor.moveToNext();
 		}
+		enemycursor.close();
 		
 		mEnemy = new Enemy[MONSTER_MAX];
 		mCorsor = new BaseObject[MONSTER_MAX];
