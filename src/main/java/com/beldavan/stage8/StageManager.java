@@ -1,5 +1,6 @@
 package com.beldavan.stage8;
 
+import android.util.Log;
 import android.view.MotionEvent;
 
 import com.beldavan.gamemanager.BaseObject;
@@ -71,6 +72,7 @@ public class StageManager
 		mKnife = new KnifeManager();
 		// Starts at ENEMY_MAX and is decremented in step with mEnemyCount in upload.
 		mCounter = new MonsterCounter(ENEMY_MAX);
+		mEnemyCount = ENEMY_MAX;
 	}
 
 	////////////////////////////////////////////////////////////////////
@@ -217,8 +219,8 @@ public class StageManager
 				{
 					// クリア
 					mEndTime = END_TIME;
-					// mEnemyCount is static and the constructor never sets it, so this reset is
-					// the only thing that lets the next stage start again at ENEMY_MAX.
+					// mEnemyCount is static; the constructor and this reset both return it to
+					// ENEMY_MAX.
 					mEnemyCount = ENEMY_MAX;
 					Global.mGameScene = 8;
 					Global.isGameClear = true;
@@ -248,8 +250,8 @@ public class StageManager
 	////////////////////////////////////////////////////////////////////
 	public void draw(GL10 gl)
 	{
-		// Any exception in this block is swallowed. The batch is then not drawn, and the blend and
-		// texture state enabled before the throw stays enabled.
+		// Any exception in this block is logged. The batch is then not drawn, and the blend and
+		// texture state enabled before the throw is turned off again.
 		try
 		{
 			// 透過のためにアルファブレンド有効
@@ -1437,7 +1439,13 @@ public class StageManager
 			// color client arrays still enabled.
 			mTrack.draw(gl);
 		}
-		catch(Exception e){}
+		catch(Exception e)
+		{
+			gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+			gl.glDisable(GL10.GL_TEXTURE_2D);
+			gl.glDisable(GL10.GL_BLEND);
+			Log.e("StageManager", "draw failed", e);
+		}
 	}
 
 	////////////////////////////////////////////////////////////////////
