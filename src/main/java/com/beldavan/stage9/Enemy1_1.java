@@ -32,6 +32,7 @@ public class Enemy1_1
 			} //if
 			vCursor.moveToNext ( );
 		} //for
+		vCursor.close ( );
 		
 		//敵のサイズ分のメモリを確保
 		mEnemy = new Enemy[MONSTER_MAX];
