@@ -85,6 +85,7 @@ public class Enemy1_3 {
 			}
 			c.moveToNext();
 		}
+		c.close();
 		
 		//各種設定
 		mEnemy = new Enemy[MONSTER_MAX];
