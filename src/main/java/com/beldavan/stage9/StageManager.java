@@ -1,5 +1,6 @@
 package com.beldavan.stage9;
 
+import android.util.Log;
 import android.view.MotionEvent;
 
 import com.beldavan.gamemanager.BaseObject;
@@ -203,7 +204,7 @@ public class StageManager {
      * 描画
      */
     public void draw(GL10 gl) {
-        // Any exception while building or drawing ends this frame's draw silently. GL state
+        // Any exception while building or drawing ends this frame's draw and is logged. GL state
         // already enabled above stays enabled.
         try {
             // Source-alpha blending composes sprites in the order they are written to the arrays.
@@ -216,8 +217,8 @@ public class StageManager {
 
             // First pass: count every quad the second pass will write, so the three arrays can be
             // sized exactly. A sprite added to the second pass must be counted here as well, or
-            // the writes run past the end of the arrays. Such an overrun throws, is swallowed by
-            // the catch, and nothing is drawn that frame.
+            // the writes run past the end of the arrays. Such an overrun throws, is caught and
+            // logged, and nothing is drawn that frame.
             int activeCount = 0;
 
             if (mBg.mBg.mIsActive) {
@@ -1061,7 +1062,7 @@ public class StageManager {
 
             // The level gauge parts are written in the order back, bar, gauge, each painted over
             // the one before.
-            if (activeCount <= drawObjectMax) {
+            if (activeCount <= drawObjectMax && mPlayer.mLevel.mGaugeBack.mIsActive) {
                 xx = mPlayer.mLevel.mGaugeBack.mPosition.mX;
                 yy = mPlayer.mLevel.mGaugeBack.mPosition.mY;
                 ww = mPlayer.mLevel.mGaugeBack.mWidth;
@@ -1105,7 +1106,7 @@ public class StageManager {
                 activeCount++;
             }
 
-            if (activeCount <= drawObjectMax) {
+            if (activeCount <= drawObjectMax && mPlayer.mLevel.mBar.mIsActive) {
                 xx = mPlayer.mLevel.mBar.mPosition.mX;
                 yy = mPlayer.mLevel.mBar.mPosition.mY;
                 ww = mPlayer.mLevel.mBar.mWidth;
@@ -1149,7 +1150,7 @@ public class StageManager {
                 activeCount++;
             }
 
-            if (activeCount <= drawObjectMax) {
+            if (activeCount <= drawObjectMax && mPlayer.mLevel.mGauge.mIsActive) {
                 xx = mPlayer.mLevel.mGauge.mPosition.mX;
                 yy = mPlayer.mLevel.mGauge.mPosition.mY;
                 ww = mPlayer.mLevel.mGauge.mWidth;
@@ -1195,7 +1196,7 @@ public class StageManager {
 
 
             // The life gauge is written in the same back, bar, gauge order, after the level gauge.
-            if (activeCount <= drawObjectMax) {
+            if (activeCount <= drawObjectMax && mPlayer.mLife.mGaugeBack.mIsActive) {
                 xx = mPlayer.mLife.mGaugeBack.mPosition.mX;
                 yy = mPlayer.mLife.mGaugeBack.mPosition.mY;
                 ww = mPlayer.mLife.mGaugeBack.mWidth;
@@ -1239,7 +1240,7 @@ public class StageManager {
                 activeCount++;
             }
 
-            if (activeCount <= drawObjectMax) {
+            if (activeCount <= drawObjectMax && mPlayer.mLife.mBar.mIsActive) {
                 xx = mPlayer.mLife.mBar.mPosition.mX;
                 yy = mPlayer.mLife.mBar.mPosition.mY;
                 ww = mPlayer.mLife.mBar.mWidth;
@@ -1283,7 +1284,7 @@ public class StageManager {
                 activeCount++;
             }
 
-            if (activeCount <= drawObjectMax) {
+            if (activeCount <= drawObjectMax && mPlayer.mLife.mGauge.mIsActive) {
                 xx = mPlayer.mLife.mGauge.mPosition.mX;
                 yy = mPlayer.mLife.mGauge.mPosition.mY;
                 ww = mPlayer.mLife.mGauge.mWidth;
@@ -1406,7 +1407,9 @@ public class StageManager {
             // mTrack is drawn after texturing and blending are switched off, and after every
             // sprite, so it lands over the whole batch.
             mTrack.draw(gl);
-        }catch (Exception e) { }
+        }catch (Exception e) {
+            Log.e("StageManager", "draw failed", e);
+        }
     }
 
 
