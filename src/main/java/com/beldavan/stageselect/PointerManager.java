@@ -73,6 +73,7 @@ public class PointerManager {
 			}
 			cursor.moveToNext();
 		}
+		cursor.close();
 	}
 	
 	public int update(){
