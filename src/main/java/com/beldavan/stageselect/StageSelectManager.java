@@ -104,6 +104,8 @@ public class StageSelectManager {
 				
 				cursorItem.moveToNext();
 			}
+			cursorItem.close();
+			cursorPlayer.close();
 			
 			// 装備しているアイテム名からアイテムの攻撃力を決定するコード
 			if(nowSword.equalsIgnoreCase("item1_1")){
