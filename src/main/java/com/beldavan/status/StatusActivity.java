@@ -97,6 +97,7 @@ public class StatusActivity extends Activity {
 		// a null value throws.
 		mItem1 = playerCursor.getString(7);
 		mItem2 = playerCursor.getString(8);
+		playerCursor.close();
 
 		if (mItem1.equalsIgnoreCase("item1_1"))
 			select1 = 0;
@@ -205,6 +206,7 @@ public class StatusActivity extends Activity {
 			}
 			itemCursor.moveToNext();
 		}
+		itemCursor.close();
 
 		mTextViewItemNumber1.setText("：" + mItemNumber1[select1]);
 		mTextViewItemNumber2.setText("：" + mItemNumber2[select2]);
@@ -416,6 +418,7 @@ public class StatusActivity extends Activity {
 		TextView ownCoin = (TextView) findViewById(R.id.textViewCoinNumberCurrent);
 		// Column 2 of the first coin row holds the current coin total.
 		ownCoin.setText(coinCursor.getString(2));
+		coinCursor.close();
 	}
 
 	public void buttonCoin(View view) {
