@@ -159,7 +159,7 @@ public class TitleManager
 
 		/////////////背景描画
 		// 作る
-		if(drawCount <= mDrawObjectMax)
+		if(drawCount <= mDrawObjectMax && mBg.mBg.mIsActive)
 		{
 			float x = mBg.mBg.mPosition.mX;
 			float y = mBg.mBg.mPosition.mY;
