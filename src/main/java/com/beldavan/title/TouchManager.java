@@ -160,6 +160,11 @@ public class TouchManager
 			        }
 			      }
 	        break;
+	        case MotionEvent.ACTION_CANCEL:
+		        for (BaseObject held : mEventIdMemory.values())
+		          held.mMode = 0;
+		        mEventIdMemory.clear();
+		      break;
 	        default:
 	        return false;
 	      }
