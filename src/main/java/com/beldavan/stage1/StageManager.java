@@ -51,8 +51,8 @@ public class StageManager {
 	
 	public static final int ENEMY_MAX = 5;			//それぞれの敵の数＝全部の数
 	/**
-	 * Static, so it is shared by every StageManager and outlives any one of them. Only stageEnd()
-	 * resets it to ENEMY_MAX, when the end delay runs out. Kills from all three enemy groups lower
+	 * Static, so it is shared by every StageManager. The constructor resets it to ENEMY_MAX, and
+	 * so does stageEnd() when the end delay runs out. Kills from all three enemy groups lower
 	 * the same count, so the stage ends after ENEMY_MAX kills in total. Example: 2 from Enemy1_1,
 	 * 2 from Enemy1_2 and 1 from Enemy1_3.
 	 */
@@ -81,6 +81,7 @@ public class StageManager {
 		mKnife = new KnifeManager();
 		// Starts at ENEMY_MAX, so the counter display and mEnemyCount begin equal; upload() lowers
 		// both on each kill.
+		mEnemyCount = ENEMY_MAX;
 		mCounter = new MonsterCounter(ENEMY_MAX);
 	}
 	

@@ -31,8 +31,8 @@ public class StageManager {
 	public KnifeManager mKnife;
 	public static final int ENEMY_MAX = 40;
 	/**
-	 * This is static, so every StageManager shares the remaining-enemy count, and it survives
-	 * creating a new one. It goes back to ENEMY_MAX only in stageEnd when the end timer runs out.
+	 * This is static, so every StageManager shares the remaining-enemy count. It goes back to
+	 * ENEMY_MAX in the constructor, and in stageEnd when the end timer runs out.
 	 * It can go below zero, because kills keep being counted after the stage has ended.
 	 */
 	public static int mEnemyCount = ENEMY_MAX;
@@ -70,6 +70,7 @@ public class StageManager {
 		mKnife = new KnifeManager();
 
 		//敵カットした個数カウンター
+		mEnemyCount = ENEMY_MAX;
 		mCounter = new MonsterCounter(ENEMY_MAX);
 	}
 

@@ -26,8 +26,8 @@ public class StageManager {
 	//エネミーの数
 	public static final int ENEMY_MAX = 45;
 	/**
-	 * Static and reset only by stageEnd() when the end delay runs out. A new StageManager created
-	 * before that carries on from the previous value rather than starting again at ENEMY_MAX.
+	 * Static, and reset to ENEMY_MAX by the constructor and by stageEnd() when the end delay runs
+	 * out.
 	 */
 	public static int mEnemyCount = ENEMY_MAX;
 	//ゲームの終了判定
@@ -64,7 +64,8 @@ public class StageManager {
 		mEnemy1_3 = new Enemy1_3();
 		mPlayer = new PlayerManager();
 		mKnife = new KnifeManager();
-		// Starts the on-screen counter at ENEMY_MAX regardless of the current static mEnemyCount.
+		// Starts the on-screen counter and mEnemyCount at ENEMY_MAX.
+		mEnemyCount = ENEMY_MAX;
 		mCounter = new MonsterCounter(ENEMY_MAX);
 	}
 

@@ -33,8 +33,8 @@ public class StageManager {
 	 */
 	public static final int ENEMY_MAX = 50;
 	/**
-	 * Static, so the count is shared by every StageManager and survives a new instance. It returns
-	 * to ENEMY_MAX only inside stageEnd() once the countdown runs out.
+	 * Static, so the count is shared by every StageManager. The constructor returns it to
+	 * ENEMY_MAX, and so does stageEnd() once the countdown runs out.
 	 */
 	public static int mEnemyCount = ENEMY_MAX;
 	/**
@@ -67,6 +67,7 @@ public class StageManager {
 		mKnife = new KnifeManager();
 		// Starts at ENEMY_MAX so it matches mEnemyCount. upload() decrements both together, so
 		// they stay equal while no other code touches them.
+		mEnemyCount = ENEMY_MAX;
 		mCounter = new MonsterCounter(ENEMY_MAX);
 	}
 

@@ -22,8 +22,8 @@ public class StageManager{
 	public static final int END_TIME = 100;
 	public static final int ENEMY_MAX = 8;
 	/**
-	 * Static, so the remaining count is shared by every StageManager and carries over into a new
-	 * instance. Only stageEnd() puts it back to ENEMY_MAX, when it switches to the result scene.
+	 * Static, so the remaining count is shared by every StageManager. The constructor puts it back
+	 * to ENEMY_MAX, and so does stageEnd() when it switches to the result scene.
 	 * Several defeats in one call can push it below zero, which is why every test on it uses <= 0.
 	 */
 	public static int mEnemyCount = ENEMY_MAX;
@@ -59,6 +59,7 @@ public class StageManager{
 		mKnife = new KnifeManager();
 		// Starts from the same total as mEnemyCount; upload() lowers mCounter.mCounter on exactly
 		// the same defeats.
+		mEnemyCount = ENEMY_MAX;
 		mCounter = new MonsterCounter(ENEMY_MAX);
 	}
 	

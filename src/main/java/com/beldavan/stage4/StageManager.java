@@ -31,8 +31,8 @@ public class StageManager {
 	public static final int END_TIME = 100;
 
 	/**
-	 * Static, so the remaining count is shared by every StageManager. It returns to ENEMY_MAX only
-	 * when the end countdown in stageEnd runs out.
+	 * Static, so the remaining count is shared by every StageManager. The constructor resets it,
+	 * and so does stageEnd when the end countdown runs out.
 	 */
 	public static int mEnemyCount = ENEMY_MAX;
 	public int mEndTime = END_TIME;
@@ -56,6 +56,7 @@ public class StageManager {
 		mEnemy1_3 = new Enemy1_3();
 		mPlayer = new PlayerManager();
 		mKnife = new KnifeManager();
+		mEnemyCount = ENEMY_MAX;
 		mCounter = new MonsterCounter(ENEMY_MAX);
 	}
 

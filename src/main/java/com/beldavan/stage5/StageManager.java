@@ -53,7 +53,8 @@ public class StageManager {
 		mKnife=new KnifeManager();
 
 		// The counter starts at ENEMY_MAX, like mEnemyCount. upload lowers both together on each
-		// kill, and mEnemyCount is not reset in this constructor.
+		// kill.
+		mEnemyCount=ENEMY_MAX;
 		mCounter=new MonsterCounter(ENEMY_MAX);
 	}
 
@@ -131,8 +132,8 @@ public class StageManager {
 
 	public static final int ENEMY_MAX=28;
 	/**
-	 * Static, so it is shared by every StageManager and survives creating a new one. It returns to
-	 * ENEMY_MAX only when the end countdown in stageEnd finishes.
+	 * Static, so it is shared by every StageManager. The constructor returns it to ENEMY_MAX, and
+	 * so does stageEnd when the end countdown finishes.
 	 */
 	public static int mEnemyCount=ENEMY_MAX;//数は変わっていく。
 	/**

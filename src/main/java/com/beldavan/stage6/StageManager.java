@@ -62,6 +62,7 @@ public class StageManager
 		mEnemy1_3 = new Enemy1_3();
 		mPlayer = new PlayerManager();
 		mKnife = new KnifeManager();
+		mEnemyCount = ENEMY_MAX;
 		mCounter = new MonsterCounter(ENEMY_MAX);
 	}	
 	
@@ -186,9 +187,8 @@ public class StageManager
 				if(mEnemyCount <= 0)
 				{
 					mEndTime = END_TIME;
-					// mEnemyCount is static, and this class puts it back to ENEMY_MAX only when
-					// the countdown finishes. A StageManager created before that would start with
-					// the lowered value.
+					// mEnemyCount is static; the constructor and this reset both put it back to
+					// ENEMY_MAX.
 					mEnemyCount = ENEMY_MAX;
 					Global.mGameScene = 8;
 					Global.isGameClear = true;

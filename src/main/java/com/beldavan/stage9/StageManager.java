@@ -44,8 +44,8 @@ public class StageManager {
 
     public static final int ENEMY_MAX = 38 ;
     /**
-     * This field is static, so it is shared by all StageManager instances and survives from one to
-     * the next. The constructor does not reset it; only stageEnd puts it back to ENEMY_MAX.
+     * This field is static, so it is shared by all StageManager instances. The constructor puts it
+     * back to ENEMY_MAX, and so does stageEnd.
      */
     public static int mEnemyCount = ENEMY_MAX ;
 
@@ -77,6 +77,7 @@ public class StageManager {
 
         // The on-screen counter starts at ENEMY_MAX, the same starting value as mEnemyCount, and
         // upload lowers both together.
+        mEnemyCount = ENEMY_MAX ;
         mCounter = new MonsterCounter(ENEMY_MAX);
     }
 

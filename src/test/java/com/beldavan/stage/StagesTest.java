@@ -36,9 +36,13 @@ public class StagesTest {
 		renderer.onSurfaceChanged(gl, 800, 480);
 		for (int s = 1; s <= 12; s++) {
 			String stage = "stage " + s;
+			// A run of this stage left midway leaves its static count lowered; a new run starts full.
+			Class<?> managerClass = Class.forName("com.beldavan.stage" + s + ".StageManager");
+			managerClass.getField("mEnemyCount").setInt(null, 1);
 			mDriver.play(s);
 			assertEquals(stage, s, MyGameThread.mCurrentStage);
 			Object manager = field(thread.mStage, "mStage" + s);
+			assertEquals(stage, managerClass.getField("ENEMY_MAX").getInt(null), managerClass.getField("mEnemyCount").getInt(null));
 			KnifeManager knife = (KnifeManager) field(manager, "mKnife");
 			TireTrack track = (TireTrack) field(manager, "mTrack");
 			LifeManager life = ((PlayerManager) field(manager, "mPlayer")).mLife;
