@@ -152,6 +152,12 @@ public class TouchManager {
 						}
 					}
 					break;
+				case MotionEvent.ACTION_CANCEL:
+					for (BaseObject held : mEventIdMemory.values()) {
+						held.mMode = NORMAL;
+					}
+					mEventIdMemory.clear();
+					return false;
 				// Other actions return false without changing any mapping or mode.
 				default:
 					return false;
