@@ -110,6 +110,7 @@ public class Enemy1_1 {
 			}
 			c.moveToNext();
 		}
+		c.close();
 		
 		
 		mEnemy = new Enemy[MONSTER_MAX];

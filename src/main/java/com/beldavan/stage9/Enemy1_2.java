@@ -79,6 +79,7 @@ public class Enemy1_2{
 			}
 			c.moveToNext();
 		}
+		c.close();
 
 		
 	    mEnemy = new Enemy[MONSTER_MAX];	//モンスター　最大値
