@@ -282,7 +282,7 @@ public class Enemy1_2{
 						x *= -1.0f;	// 逆方向
 					}
 					mEnemy[i].mPosition.mX = x;
-					mEnemy[i].mPosition.mY = 0;
+					mEnemy[i].mPosition.mY = GROUND_LINE;
 					// 有効
 					mEnemy[i].mIsActive = false;
 					// 行動

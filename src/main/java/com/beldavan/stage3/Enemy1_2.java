@@ -218,7 +218,7 @@ break;
 					float x = Global.rand.nextFloat() * 0.5f + Global.rand.nextFloat() - ((float)mEnemy[i].mWidth / 2);
 					if(Global.rand.nextBoolean()) x *= -1;
 					mEnemy[i].mPosition.mX = x;
-					mEnemy[i].mPosition.mY = 0.0f;
+					mEnemy[i].mPosition.mY = GROUND_LINE;
 
 					mEnemy[i].mIsActive = false;
 					mEnemy[i].mMode = WAIT;

@@ -217,7 +217,7 @@ public class Enemy1_2 {
 							posX *= -1.0f;
 						}
 						mEnemy[i].mPosition.mX = posX;
-						mEnemy[i].mPosition.mY = 0.0f;
+						mEnemy[i].mPosition.mY = GROUND_LINE;
 						mEnemy[i].mIsActive = false;
 						mEnemy[i].mMode = WAIT;
 						// A fresh array clears DAMAGE_COUNT and FAST_UPDATE as well.

@@ -241,7 +241,7 @@ public class Enemy1_2
 						float positionX	= Global.rand.nextFloat() * 0.5f + Global.rand.nextFloat() - ( mEnemy[ i ].mWidth * 0.5f );
 						if( Global.rand.nextBoolean() == true ){ positionX *= -1.0f; }
 						mEnemy[ i ].mPosition.mX	= positionX;
-						mEnemy[ i ].mPosition.mY	= 0.0f;
+						mEnemy[ i ].mPosition.mY	= GROUND_LINE;
 						// 無効化しとくね
 						mEnemy[ i ].mIsActive		= false;
 						// 待機状態

@@ -201,7 +201,7 @@ public class Enemy1_2 {
 					float x = Global.rand.nextFloat() * 0.5f + Global.rand.nextFloat() - mEnemy[i].mWidth * 0.5f;
 					if(Global.rand.nextBoolean()) x *= -1;
 					mEnemy[i].mPosition.mX = x;
-					mEnemy[i].mPosition.mY = 0 + mEnemy[i].mHeight * 0.0f;
+					mEnemy[i].mPosition.mY = GROUND_LINE;
 
 					mEnemy[i].mIsActive = false;
 

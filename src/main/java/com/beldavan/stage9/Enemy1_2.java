@@ -222,7 +222,7 @@ public class Enemy1_2{
 				    	float numF = Global.rand.nextFloat() * 0.5f + Global.rand.nextFloat() - mEnemy[i].mWidth * 0.5f;
 				    	if(Global.rand.nextBoolean() == true)	numF *= -1;
 				    	mEnemy[i].mPosition.mX = numF;
-				    	mEnemy[i].mPosition.mY = 0.0f;
+				    	mEnemy[i].mPosition.mY = GROUND_LINE;
 						mEnemy[i].mIsActive = false;
 						mEnemy[i].mMode = WAIT;
 						// A fresh array zeroes every slot, including DAMAGE_COUNT and FAST_UPDATE.
