@@ -309,10 +309,10 @@ public class Enemy1_1
 			{
 				// The hit box grows beyond the sprite in proportion to Global.mHitSword, with
 				// separate factors per axis.
-				float enemyLeft   = mEnemy[index].mPosition.mX - mEnemy[index].mWidth*0.5f - (float)(0.00375*Global.mHitSword);
-				float enemyRight  = mEnemy[index].mPosition.mX + mEnemy[index].mWidth*0.5f + (float)(0.00375*Global.mHitSword);
-				float enemyBottom = mEnemy[index].mPosition.mY - mEnemy[index].mHeight*0.5f - (float)(0.004166666666666667*Global.mHitSword);
-				float enemyTop = mEnemy[index].mPosition.mY + mEnemy[index].mHeight*0.5f + (float)(0.004166666666666667*Global.mHitSword);
+				float enemyLeft   = mEnemy[index].mPosition.mX - mEnemy[index].mWidth*0.5f - (float)(Global.DISPLAY_RATE_W*Global.mHitSword);
+				float enemyRight  = mEnemy[index].mPosition.mX + mEnemy[index].mWidth*0.5f + (float)(Global.DISPLAY_RATE_W*Global.mHitSword);
+				float enemyBottom = mEnemy[index].mPosition.mY - mEnemy[index].mHeight*0.5f - (float)(Global.DISPLAY_RATE_H*Global.mHitSword);
+				float enemyTop = mEnemy[index].mPosition.mY + mEnemy[index].mHeight*0.5f + (float)(Global.DISPLAY_RATE_H*Global.mHitSword);
 				// The sword only hits enemies showing a cursor, and every overlapping enemy is
 				// damaged, not just one.
 				if(mEnemy[index].mMode == APPROACH
@@ -335,10 +335,10 @@ public class Enemy1_1
 		{
 			if(mEnemy[index].mIsActive)
 			{
-				float enemyLeft   = mEnemy[index].mPosition.mX - mEnemy[index].mWidth*0.5f - (float)(0.00375*Global.mHitKnife);
-				float enemyRight  = mEnemy[index].mPosition.mX + mEnemy[index].mWidth*0.5f + (float)(0.00375*Global.mHitKnife);
-				float enemyBottom = mEnemy[index].mPosition.mY - mEnemy[index].mHeight*0.5f - (float)(0.004166666666666667*Global.mHitKnife);
-				float enemyTop = mEnemy[index].mPosition.mY + mEnemy[index].mHeight*0.5f + (float)(0.004166666666666667*Global.mHitKnife);
+				float enemyLeft   = mEnemy[index].mPosition.mX - mEnemy[index].mWidth*0.5f - (float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
+				float enemyRight  = mEnemy[index].mPosition.mX + mEnemy[index].mWidth*0.5f + (float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
+				float enemyBottom = mEnemy[index].mPosition.mY - mEnemy[index].mHeight*0.5f - (float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
+				float enemyTop = mEnemy[index].mPosition.mY + mEnemy[index].mHeight*0.5f + (float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
 				// The knife only hits enemies still too small to show a cursor; of several hits,
 				// only the widest is damaged.
 				if(!mCorsor[index].mIsActive &&

@@ -342,10 +342,10 @@ public class Enemy1_2 {
 			
 			// Sideways the box grows by 0.00375 per unit of Global.mHitSword, e.g. 0.0375 per side
 			// for 10.
-			float pL = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (0.00375 * Global.mHitSword);
-			float pR = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (0.00375 * Global.mHitSword);
-			float pD = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (0.004166666666666667 * Global.mHitSword);
-			float pU = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (0.004166666666666667 * Global.mHitSword);
+			float pL = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
+			float pR = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
+			float pD = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
+			float pU = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
 			
 			// The sword only hits an approaching enemy that has reached the cursor width, and
 			// every such enemy under the point is damaged.
@@ -376,10 +376,10 @@ public class Enemy1_2 {
 			if(!mEnemy[i].mIsActive)
 				continue;
 			
-			float pL = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (0.00375 * Global.mHitKnife);
-			float pR = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (0.00375 * Global.mHitKnife);
-			float pD = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (0.004166666666666667 * Global.mHitKnife);
-			float pU = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (0.004166666666666667 * Global.mHitKnife);
+			float pL = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
+			float pR = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
+			float pD = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
+			float pU = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
 			
 			// The knife only hits approaching enemies whose cursor is not shown, and damages just
 			// one: the widest of those under the point.

@@ -410,10 +410,10 @@ public class Enemy1_3 {
         for (int i = 0; i < mEnemy.length; i++) {
             if (mEnemy[i].mIsActive) {
                 //HITを判定する座標を求める
-                float leftX = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (0.00375 * Global.mHitSword);
-                float rightX = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (0.00375 * Global.mHitSword);
-                float downY = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (0.004166666666666667 * Global.mHitSword);
-                float upY = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (0.004166666666666667 * Global.mHitSword);
+                float leftX = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
+                float rightX = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
+                float downY = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
+                float upY = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
 
                 //近づき状態で範囲内に入った時のみ有効にする
                 if (mEnemy[i].mMode == APPROACH && mEnemy[i].mWidth >= CURSOR_APPEARANCE) {
@@ -438,10 +438,10 @@ public class Enemy1_3 {
         for (int i = 0; i < mEnemy.length; i++) {
             if (mEnemy[i].mIsActive) {
                 //HITを判定する座標を求める
-                float leftX = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (0.00375 * Global.mHitKnife);
-                float rightX = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (0.00375 * Global.mHitKnife);
-                float downY = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (0.004166666666666667 * Global.mHitKnife);
-                float upY = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (0.004166666666666667 * Global.mHitKnife);
+                float leftX = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
+                float rightX = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
+                float downY = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
+                float upY = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
 
                 //カーソルが表示されていない近づき状態の時のみ処理する
                 if (!mCorsor[i].mIsActive && mEnemy[i].mMode == APPROACH) {

@@ -303,10 +303,10 @@ public class Enemy1_1 {
 		for(int j = 0; j < mEnemy.length; j++){
 			if(mEnemy[j].mIsActive){
 				// The box widens with Global.mHitSword.
-				float left = mEnemy[j].mPosition.mX - (mEnemy[j].mWidth * 0.5f) - (float)(0.00375 * Global.mHitSword);
-				float right = mEnemy[j].mPosition.mX + (mEnemy[j].mWidth * 0.5f) + (float)(0.00375 * Global.mHitSword);
-				float button = mEnemy[j].mPosition.mY - (mEnemy[j].mHeight * 0.5f) - (float)(0.004166666666666667 * Global.mHitSword);
-				float top = mEnemy[j].mPosition.mY + (mEnemy[j].mHeight * 0.5f) + (float)(0.004166666666666667 * Global.mHitSword);
+				float left = mEnemy[j].mPosition.mX - (mEnemy[j].mWidth * 0.5f) - (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+				float right = mEnemy[j].mPosition.mX + (mEnemy[j].mWidth * 0.5f) + (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+				float button = mEnemy[j].mPosition.mY - (mEnemy[j].mHeight * 0.5f) - (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
+				float top = mEnemy[j].mPosition.mY + (mEnemy[j].mHeight * 0.5f) + (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 				if(mEnemy[j].mMode == APPROACH){
 					// The sword only hits once the cursor threshold is reached. Every overlapping
 					// enemy is damaged.
@@ -330,10 +330,10 @@ public class Enemy1_1 {
 		int target = 0;
 		for(int j = 0; j < mEnemy.length; j++){
 			if(mEnemy[j].mIsActive){
-				float left = mEnemy[j].mPosition.mX - (mEnemy[j].mWidth * 0.5f) - (float)(0.00375 * Global.mHitKnife);
-				float right = mEnemy[j].mPosition.mX + (mEnemy[j].mWidth * 0.5f) + (float)(0.00375 * Global.mHitKnife);
-				float button = mEnemy[j].mPosition.mY - (mEnemy[j].mHeight * 0.5f) - (float)(0.004166666666666667 * Global.mHitKnife);
-				float top = mEnemy[j].mPosition.mY + (mEnemy[j].mHeight * 0.5f) + (float)(0.004166666666666667 * Global.mHitKnife);
+				float left = mEnemy[j].mPosition.mX - (mEnemy[j].mWidth * 0.5f) - (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+				float right = mEnemy[j].mPosition.mX + (mEnemy[j].mWidth * 0.5f) + (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+				float button = mEnemy[j].mPosition.mY - (mEnemy[j].mHeight * 0.5f) - (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
+				float top = mEnemy[j].mPosition.mY + (mEnemy[j].mHeight * 0.5f) + (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 				// The knife only hits enemies without a shown cursor. Only one is damaged: the
 				// widest overlap. Ties keep the lowest index.
 				if(!mCorsor[j].mIsActive){

@@ -340,8 +340,8 @@ public class Enemy1_2 {
 			}
 			// The box is widened by 0.00375 (3/800) per unit of Global.mHitSword horizontally and
 			// by 1/240 (2/480) vertically.
-			float left = mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f - (float)(0.00375*Global.mHitSword);
-			float right = mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f + (float)(0.00375*Global.mHitSword);
+			float left = mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f - (float)(Global.DISPLAY_RATE_W*Global.mHitSword);
+			float right = mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f + (float)(Global.DISPLAY_RATE_W*Global.mHitSword);
 			float button = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f - (float)((1/240d)*Global.mHitSword);
 			float top = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f + (float)((1/240d)*Global.mHitSword);
 			// The sword only hits an approaching enemy that has grown to cursor size. Every enemy
@@ -366,8 +366,8 @@ public class Enemy1_2 {
 			if(!mEnemy[i].mIsActive){
 				continue;
 			}
-			float left = mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f-(float)(0.00375*Global.mHitKnife);
-			float right = mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f+(float)(0.00375*Global.mHitKnife);
+			float left = mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f-(float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
+			float right = mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f+(float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
 			float button = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)((1/240d)*Global.mHitKnife);
 			float top = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)((1/240d)*Global.mHitKnife);
 			// The knife only counts while no cursor is shown. Only one enemy is damaged: the

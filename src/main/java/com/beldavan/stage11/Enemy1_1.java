@@ -453,10 +453,10 @@ public boolean hitSwod(float x, float y)
 			{
 				// Box is the sprite half-size plus a margin scaled by Global.mHitSword; a value of
 				// 10 adds 0.0375 per side horizontally and about 0.042 vertically.
-				mnplx=mEnemy[z].mPosition.mX+(mEnemy[z].mWidth*0.5f)+(float)(0.00375*Global.mHitSword);
-				mnmnx=mEnemy[z].mPosition.mX-(mEnemy[z].mWidth*0.5f)-(float)(0.00375*Global.mHitSword);
-				mnplh=mEnemy[z].mPosition.mY+(mEnemy[z].mHeight*0.5f)+(float)(0.004166666666666667*Global.mHitSword);
-				mnmnh=mEnemy[z].mPosition.mY-(mEnemy[z].mHeight*0.5f)-(float)(0.004166666666666667*Global.mHitSword);
+				mnplx=mEnemy[z].mPosition.mX+(mEnemy[z].mWidth*0.5f)+(float)(Global.DISPLAY_RATE_W*Global.mHitSword);
+				mnmnx=mEnemy[z].mPosition.mX-(mEnemy[z].mWidth*0.5f)-(float)(Global.DISPLAY_RATE_W*Global.mHitSword);
+				mnplh=mEnemy[z].mPosition.mY+(mEnemy[z].mHeight*0.5f)+(float)(Global.DISPLAY_RATE_H*Global.mHitSword);
+				mnmnh=mEnemy[z].mPosition.mY-(mEnemy[z].mHeight*0.5f)-(float)(Global.DISPLAY_RATE_H*Global.mHitSword);
 			
 				// Every overlapping enemy past the cursor threshold is damaged.
 				if(mEnemy[z].mMode == APPROACH && CURSOR_APPEARANCE<=mEnemy[z].mWidth && // ダメージのエネミーには当たらない
@@ -484,10 +484,10 @@ public boolean hitKnife(float x, float y)
 		{
 			if(mEnemy[z].mIsActive)
 			{
-				mnplx=mEnemy[z].mPosition.mX+(mEnemy[z].mWidth*0.5f)+(float)(0.00375*Global.mHitKnife);
-				mnmnx=mEnemy[z].mPosition.mX-(mEnemy[z].mWidth*0.5f)-(float)(0.00375*Global.mHitKnife);
-				mnplh=mEnemy[z].mPosition.mY+(mEnemy[z].mHeight*0.5f)+(float)(0.004166666666666667*Global.mHitKnife);
-				mnmnh=mEnemy[z].mPosition.mY-(mEnemy[z].mHeight*0.5f)-(float)(0.004166666666666667*Global.mHitKnife);
+				mnplx=mEnemy[z].mPosition.mX+(mEnemy[z].mWidth*0.5f)+(float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
+				mnmnx=mEnemy[z].mPosition.mX-(mEnemy[z].mWidth*0.5f)-(float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
+				mnplh=mEnemy[z].mPosition.mY+(mEnemy[z].mHeight*0.5f)+(float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
+				mnmnh=mEnemy[z].mPosition.mY-(mEnemy[z].mHeight*0.5f)-(float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
 			
 				// Only enemies below the cursor threshold count, and among overlapping ones just
 				// the widest is damaged.

@@ -379,8 +379,8 @@ public class Enemy1_2 {
             if(mEnemy[i].mIsActive){
                 // 0.00375 = 3/800 and 1/240 = 2/480, matching the 3-by-2 range touch() maps the
                 // screen onto. mHitSword widens the box by that many such units on each side.
-                w1 = mEnemy[i].mPosition.mX - mEnemy[i].mWidth*0.5f - (float)(0.00375* Global.mHitSword);
-                w2 = mEnemy[i].mPosition.mX + mEnemy[i].mWidth*0.5f + (float)(0.00375* Global.mHitSword);
+                w1 = mEnemy[i].mPosition.mX - mEnemy[i].mWidth*0.5f - (float)(Global.DISPLAY_RATE_W* Global.mHitSword);
+                w2 = mEnemy[i].mPosition.mX + mEnemy[i].mWidth*0.5f + (float)(Global.DISPLAY_RATE_W* Global.mHitSword);
                 
                 h1 = mEnemy[i].mPosition.mY - mEnemy[i].mHeight*0.5f - (float)((1.0/240.0f)* Global.mHitSword);
                 h2 = mEnemy[i].mPosition.mY + mEnemy[i].mHeight*0.5f + (float)((1.0/240.0f)* Global.mHitSword);
@@ -414,8 +414,8 @@ public class Enemy1_2 {
         for(int i = 0; i < mEnemy.length; i++){    
             
             if(mEnemy[i].mIsActive){
-                w1 = mEnemy[i].mPosition.mX - mEnemy[i].mWidth*0.5f - (float)(0.00375 * Global.mHitKnife);
-                w2 = mEnemy[i].mPosition.mX + mEnemy[i].mWidth*0.5f + (float)(0.00375 * Global.mHitKnife);
+                w1 = mEnemy[i].mPosition.mX - mEnemy[i].mWidth*0.5f - (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+                w2 = mEnemy[i].mPosition.mX + mEnemy[i].mWidth*0.5f + (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
                 
                 h1 = mEnemy[i].mPosition.mY - mEnemy[i].mHeight*0.5f - (float)((1.0/240.0f) * Global.mHitKnife);
                 h2 = mEnemy[i].mPosition.mY + mEnemy[i].mHeight*0.5f + (float)((1.0/240.0f) * Global.mHitKnife);

@@ -344,16 +344,16 @@ public class Enemy1_1 {
 				// The margin grows with Global.mHitSword. For example, 10 adds 0.0375 to each side
 				// in x and about 0.0417 in y.
 				float leftX = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f)
-						- (float) (0.00375 * Global.mHitSword);
+						- (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
 				float rightX = mEnemy[i].mPosition.mX
 						+ (mEnemy[i].mWidth * 0.5f)
-						+ (float) (0.00375 * Global.mHitSword);
+						+ (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
 				float downY = mEnemy[i].mPosition.mY
 						- (mEnemy[i].mHeight * 0.5f)
-						- (float) (0.004166666666666667 * Global.mHitSword);
+						- (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
 				float upY = mEnemy[i].mPosition.mY
 						+ (mEnemy[i].mHeight * 0.5f)
-						+ (float) (0.004166666666666667 * Global.mHitSword);
+						+ (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
 				// The sword hits only approaching enemies large enough to show the cursor. Every
 				// overlapping one takes damage.
 				if (mEnemy[i].mMode == APPROACH
@@ -378,16 +378,16 @@ public class Enemy1_1 {
 			if (mEnemy[i].mIsActive)// 登場中の敵に自分の技(ナイフ)が当たる
 			{
 				float leftX = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f)
-						- (float) (0.00375 * Global.mHitKnife);
+						- (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
 				float rightX = mEnemy[i].mPosition.mX
 						+ (mEnemy[i].mWidth * 0.5f)
-						+ (float) (0.00375 * Global.mHitKnife);
+						+ (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
 				float downY = mEnemy[i].mPosition.mY
 						- (mEnemy[i].mHeight * 0.5f)
-						- (float) (0.004166666666666667 * Global.mHitKnife);
+						- (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
 				float upY = mEnemy[i].mPosition.mY
 						+ (mEnemy[i].mHeight * 0.5f)
-						+ (float) (0.004166666666666667 * Global.mHitKnife);
+						+ (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
 
 				// The knife hits only approaching enemies still below cursor size. Only the widest
 				// is damaged; ties keep the lower index.

@@ -435,16 +435,16 @@ public class Enemy1_2{
 				// 当たり判定の範囲
 				// 左
 				float hitbox_l = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f
-						- (float)(0.00375 * Global.mHitSword);
+						- (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
 				// 右
 				float hitbox_r = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f
-						+ (float)(0.00375 * Global.mHitSword);
+						+ (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
 				// 下 
 				float hitbox_b = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f
-						- (float)(0.004166666666666667 * Global.mHitSword);
+						- (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 				// 上
 				float hitbox_t = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f
-						+ (float)(0.004166666666666667 * Global.mHitSword);
+						+ (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 				
 				// 当たり判定
 				if(mEnemy[i].mMode == APPROACH){
@@ -476,16 +476,16 @@ public class Enemy1_2{
 				// 当たり判定の範囲
 				// 左
 				float hitbox_l = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f
-						- (float)(0.00375 * Global.mHitKnife);
+						- (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
 				// 右
 				float hitbox_r = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f
-						+ (float)(0.00375 * Global.mHitKnife);
+						+ (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
 				// 下 
 				float hitbox_b = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f
-						- (float)(0.004166666666666667 * Global.mHitKnife);
+						- (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 				// 上
 				float hitbox_t = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f
-						+ (float)(0.004166666666666667 * Global.mHitKnife);
+						+ (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 				
 				// カーソル表示時
 				if(mCorsor[i].mIsActive == true){

@@ -514,14 +514,14 @@ public class Enemy1_3 {
 			if( true == mEnemy[i].mIsActive ){
 
 				// 現在の敵の当たり判定
-				float MonsterX = mEnemy[i].mPosition.mX - ( mEnemy[i].mWidth  * 0.5f ) - (float)( 0.00375 * Global.mHitSword );
+				float MonsterX = mEnemy[i].mPosition.mX - ( mEnemy[i].mWidth  * 0.5f ) - (float)( Global.DISPLAY_RATE_W * Global.mHitSword );
 				// MonsterX/MonsterY are the left/right x bounds and MonsterWidth/MonsterHeight the
 				// bottom/top y bounds. Each bound widens by 0.00375 (x) or about 0.00417 (y) per
 				// unit of Global.mHitSword.
-				float MonsterY = mEnemy[i].mPosition.mX + ( mEnemy[i].mWidth  * 0.5f ) + (float)( 0.00375 * Global.mHitSword );
+				float MonsterY = mEnemy[i].mPosition.mX + ( mEnemy[i].mWidth  * 0.5f ) + (float)( Global.DISPLAY_RATE_W * Global.mHitSword );
 
-				float MonsterWidth  = mEnemy[i].mPosition.mY - ( mEnemy[i].mHeight  * 0.5f ) - (float)( 0.004166666666666667 * Global.mHitSword );
-				float MonsterHeight = mEnemy[i].mPosition.mY + ( mEnemy[i].mHeight  * 0.5f ) + (float)( 0.004166666666666667 * Global.mHitSword );
+				float MonsterWidth  = mEnemy[i].mPosition.mY - ( mEnemy[i].mHeight  * 0.5f ) - (float)( Global.DISPLAY_RATE_H * Global.mHitSword );
+				float MonsterHeight = mEnemy[i].mPosition.mY + ( mEnemy[i].mHeight  * 0.5f ) + (float)( Global.DISPLAY_RATE_H * Global.mHitSword );
 
 				//あたり判定
 				if( ( mEnemy[i].mMode == APPROACH ) && ( mEnemy[i].mWidth >= CURSOR_APPEARANCE ) &&
@@ -554,11 +554,11 @@ public class Enemy1_3 {
 			if( true == mEnemy[i].mIsActive ){
 
 				// 現在の敵の当たり判定
-				float playerX = mEnemy[i].mPosition.mX - ( mEnemy[i].mWidth  * 0.5f ) - (float)( 0.00375 * Global.mHitKnife );
-				float playerY = mEnemy[i].mPosition.mX + ( mEnemy[i].mWidth  * 0.5f ) + (float)( 0.00375 * Global.mHitKnife );
+				float playerX = mEnemy[i].mPosition.mX - ( mEnemy[i].mWidth  * 0.5f ) - (float)( Global.DISPLAY_RATE_W * Global.mHitKnife );
+				float playerY = mEnemy[i].mPosition.mX + ( mEnemy[i].mWidth  * 0.5f ) + (float)( Global.DISPLAY_RATE_W * Global.mHitKnife );
 
-				float playerWidth  = mEnemy[i].mPosition.mY - ( mEnemy[i].mHeight  * 0.5f ) - (float)( 0.004166666666666667 * Global.mHitKnife );
-				float playerHeight = mEnemy[i].mPosition.mY + ( mEnemy[i].mHeight  * 0.5f ) + (float)( 0.004166666666666667 * Global.mHitKnife );
+				float playerWidth  = mEnemy[i].mPosition.mY - ( mEnemy[i].mHeight  * 0.5f ) - (float)( Global.DISPLAY_RATE_H * Global.mHitKnife );
+				float playerHeight = mEnemy[i].mPosition.mY + ( mEnemy[i].mHeight  * 0.5f ) + (float)( Global.DISPLAY_RATE_H * Global.mHitKnife );
 
 				//あたり判定
 				if( ( mCorsor[i].mIsActive == false ) && ( mEnemy[i].mMode == APPROACH ) &&

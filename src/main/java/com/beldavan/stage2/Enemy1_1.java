@@ -335,13 +335,13 @@ public class Enemy1_1
 		{
 			if(!mEnemy[i].mIsActive)continue;
 			float left = mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f
-					-(float)(0.00375*Global.mHitSword);
+					-(float)(Global.DISPLAY_RATE_W*Global.mHitSword);
 			float right = mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f
-					+(float)(0.00375*Global.mHitSword);
+					+(float)(Global.DISPLAY_RATE_W*Global.mHitSword);
 			float button = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f
-					-(float)(0.004166666666666667*Global.mHitSword);
+					-(float)(Global.DISPLAY_RATE_H*Global.mHitSword);
 			float top = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f
-					+(float)(0.004166666666666667*Global.mHitSword);
+					+(float)(Global.DISPLAY_RATE_H*Global.mHitSword);
 			if(mEnemy[i].mMode == APPROACH)
 			{
 				if(CURSOR_APPEARANCE <= mEnemy[i].mWidth)
@@ -369,13 +369,13 @@ public class Enemy1_1
 		{
 			if(!mEnemy[i].mIsActive)continue;
 			float left = mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f
-					-(float)(0.00375*Global.mHitKnife);
+					-(float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
 			float right = mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f
-					+(float)(0.00375*Global.mHitKnife);
+					+(float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
 			float button = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f
-					-(float)(0.004166666666666667*Global.mHitKnife);
+					-(float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
 			float top = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f
-					+(float)(0.004166666666666667*Global.mHitKnife);
+					+(float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
 			if(!mCorsor[i].mIsActive)
 			{
 				if(mEnemy[i].mMode == APPROACH)

@@ -380,10 +380,10 @@ public class Enemy1_2 {
 			if(mEnemy[i].mIsActive == true){
 				// The hit box widens linearly with Global.mHitSword. For example, 10 adds 0.0375
 				// on each side in x and about 0.0417 in y.
-				float borderX = mEnemy[i].mPosition.mX - mEnemy[i].mWidth *0.5f - (float)(0.00375*Global.mHitSword);
-				float borderW = mEnemy[i].mPosition.mX + mEnemy[i].mWidth *0.5f + (float)(0.00375*Global.mHitSword);
-				float borderY = mEnemy[i].mPosition.mY - mEnemy[i].mHeight*0.5f - (float)(0.004166666666666667*Global.mHitSword);
-				float borderH = mEnemy[i].mPosition.mY + mEnemy[i].mHeight*0.5f + (float)(0.004166666666666667*Global.mHitSword);
+				float borderX = mEnemy[i].mPosition.mX - mEnemy[i].mWidth *0.5f - (float)(Global.DISPLAY_RATE_W*Global.mHitSword);
+				float borderW = mEnemy[i].mPosition.mX + mEnemy[i].mWidth *0.5f + (float)(Global.DISPLAY_RATE_W*Global.mHitSword);
+				float borderY = mEnemy[i].mPosition.mY - mEnemy[i].mHeight*0.5f - (float)(Global.DISPLAY_RATE_H*Global.mHitSword);
+				float borderH = mEnemy[i].mPosition.mY + mEnemy[i].mHeight*0.5f + (float)(Global.DISPLAY_RATE_H*Global.mHitSword);
 
 				// The sword only hits enemies whose cursor size has been reached.
 				if(mEnemy[i].mMode == APPROACH && mEnemy[i].mWidth >= CURSOR_APPEARANCE){
@@ -411,10 +411,10 @@ public class Enemy1_2 {
 		
 		for(int i = 0; i < mEnemy.length; i++){
 			if(mEnemy[i].mIsActive == true){
-				float indexBW = mEnemy[i].mPosition.mX - mEnemy[i].mWidth *0.5f - (float)(0.00375*Global.mHitKnife);
-				float indexRW = mEnemy[i].mPosition.mX + mEnemy[i].mWidth *0.5f + (float)(0.00375*Global.mHitKnife);
-				float indexHB = mEnemy[i].mPosition.mY - mEnemy[i].mHeight*0.5f - (float)(0.004166666666666667*Global.mHitKnife);
-				float indexHR = mEnemy[i].mPosition.mY + mEnemy[i].mHeight*0.5f + (float)(0.004166666666666667*Global.mHitKnife);
+				float indexBW = mEnemy[i].mPosition.mX - mEnemy[i].mWidth *0.5f - (float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
+				float indexRW = mEnemy[i].mPosition.mX + mEnemy[i].mWidth *0.5f + (float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
+				float indexHB = mEnemy[i].mPosition.mY - mEnemy[i].mHeight*0.5f - (float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
+				float indexHR = mEnemy[i].mPosition.mY + mEnemy[i].mHeight*0.5f + (float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
 
 				// The knife only hits approaching enemies before their cursor is shown.
 				if(mCorsor[i].mIsActive == false && mEnemy[i].mMode == APPROACH){

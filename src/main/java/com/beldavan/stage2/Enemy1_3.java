@@ -315,10 +315,10 @@ public class Enemy1_3 {
 				// The hit box is the sprite grown by a margin that scales with Global.mHitSword.
 				// With mHitSword=10 that adds 0.0375 on each side in x and about 0.0417 in y.
 				// Every enemy hit takes DAMAGE.
-				float aX = mEnemy[i].mPosition.mX-mEnemy[i].mWidth *0.5f-(float)(0.00375*Global.mHitSword);
-				float bX = mEnemy[i].mPosition.mX+mEnemy[i].mWidth *0.5f+(float)(0.00375*Global.mHitSword);
-				float aY = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)(0.004166666666666667*Global.mHitSword);
-				float bY = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)(0.004166666666666667*Global.mHitSword);
+				float aX = mEnemy[i].mPosition.mX-mEnemy[i].mWidth *0.5f-(float)(Global.DISPLAY_RATE_W*Global.mHitSword);
+				float bX = mEnemy[i].mPosition.mX+mEnemy[i].mWidth *0.5f+(float)(Global.DISPLAY_RATE_W*Global.mHitSword);
+				float aY = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)(Global.DISPLAY_RATE_H*Global.mHitSword);
+				float bY = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)(Global.DISPLAY_RATE_H*Global.mHitSword);
 				if (mEnemy[i].mMode == APPROACH && CURSOR_APPEARANCE <= mEnemy[i].mWidth) {
 					if (x >= aX && x <= bX) {
 						if (y >= aY && y <= bY) {
@@ -337,10 +337,10 @@ public class Enemy1_3 {
 		int index = 0;
 		for (int i=0; i< mEnemy.length; i++) {
 			if (mEnemy[i].mIsActive) {
-				float aX = mEnemy[i].mPosition.mX-mEnemy[i].mWidth *0.5f-(float)(0.00375*Global.mHitKnife);
-				float bX = mEnemy[i].mPosition.mX+mEnemy[i].mWidth *0.5f+(float)(0.00375*Global.mHitKnife);
-				float aY = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)(0.004166666666666667*Global.mHitKnife);
-				float bY = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)(0.004166666666666667*Global.mHitKnife);
+				float aX = mEnemy[i].mPosition.mX-mEnemy[i].mWidth *0.5f-(float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
+				float bX = mEnemy[i].mPosition.mX+mEnemy[i].mWidth *0.5f+(float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
+				float aY = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
+				float bY = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
 				//APPROACHを完全に見てからのヒットにする。
 				if (!mCorsor[i].mIsActive && mEnemy[i].mMode == APPROACH) {
 					if (x >= aX && x <= bX) {

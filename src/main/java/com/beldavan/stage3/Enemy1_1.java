@@ -343,10 +343,10 @@ public class Enemy1_1 {
 		// å·¦å´ã¸æ¢ç´¢
 		for(int i=0; i<mEnemy.length; i++){
 			if(mEnemy[i].mIsActive){
-				left = (mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f-(float)(0.00375*Global.mHitSword));
-				right = (mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f+(float)(0.00375*Global.mHitSword));
-				button = (mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)(0.004166666666666667*Global.mHitSword));
-				top = (mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)(0.004166666666666667*Global.mHitSword));
+				left = (mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f-(float)(Global.DISPLAY_RATE_W*Global.mHitSword));
+				right = (mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f+(float)(Global.DISPLAY_RATE_W*Global.mHitSword));
+				button = (mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)(Global.DISPLAY_RATE_H*Global.mHitSword));
+				top = (mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)(Global.DISPLAY_RATE_H*Global.mHitSword));
 				
 				if(mEnemy[i].mMode == APPROACH){
 					if(mEnemy[i].mWidth < CURSOR_APPEARANCE){continue;}
@@ -377,10 +377,10 @@ public class Enemy1_1 {
 		// å·¦å´ã¸æ¢ç´¢
 		for(int i=0; i<mEnemy.length; i++){
 			if(mEnemy[i].mIsActive){
-				left = (mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f-(float)(0.00375*Global.mHitKnife));
-				right = (mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f+(float)(0.00375*Global.mHitKnife));
-				button = (mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)(0.004166666666666667*Global.mHitKnife));
-				top = (mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)(0.004166666666666667*Global.mHitKnife));
+				left = (mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f-(float)(Global.DISPLAY_RATE_W*Global.mHitKnife));
+				right = (mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f+(float)(Global.DISPLAY_RATE_W*Global.mHitKnife));
+				button = (mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)(Global.DISPLAY_RATE_H*Global.mHitKnife));
+				top = (mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)(Global.DISPLAY_RATE_H*Global.mHitKnife));
 				
 				// The knife only hits monsters whose cursor is not showing. Among several hits,
 				// only the widest is damaged.

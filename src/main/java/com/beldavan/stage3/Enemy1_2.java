@@ -354,10 +354,10 @@ break;
 			if(!mEnemy[i].mIsActive) continue;
 			// The margin grows with Global.mHitSword. For example, a value of 10 widens each side
 			// by 0.0375 and the top and bottom by about 0.0417.
-			float left = mEnemy[i].mPosition.mX - ((float)mEnemy[i].mWidth / 2) - (float)(0.00375 * Global.mHitSword);
-			float right = mEnemy[i].mPosition.mX + ((float)mEnemy[i].mWidth / 2) + (float)(0.00375 * Global.mHitSword);
-			float button = mEnemy[i].mPosition.mY - ((float)mEnemy[i].mHeight / 2) - (float)(0.004166666666666667 * Global.mHitSword);
-			float top = mEnemy[i].mPosition.mY + ((float)mEnemy[i].mHeight / 2) + (float)(0.004166666666666667 * Global.mHitSword);
+			float left = mEnemy[i].mPosition.mX - ((float)mEnemy[i].mWidth / 2) - (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+			float right = mEnemy[i].mPosition.mX + ((float)mEnemy[i].mWidth / 2) + (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+			float button = mEnemy[i].mPosition.mY - ((float)mEnemy[i].mHeight / 2) - (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
+			float top = mEnemy[i].mPosition.mY + ((float)mEnemy[i].mHeight / 2) + (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 			if(mEnemy[i].mMode == APPROACH)
 			{
 if(mEnemy[i].mWidth >= CURSOR_APPEARANCE)
@@ -384,10 +384,10 @@ if(mEnemy[i].mWidth >= CURSOR_APPEARANCE)
 		{
 			if(!mEnemy[i].mIsActive) continue;
 			
-			float left = mEnemy[i].mPosition.mX - ((float)mEnemy[i].mWidth / 2) - (float)(0.00375 * Global.mHitKnife);
-			float right = mEnemy[i].mPosition.mX + ((float)mEnemy[i].mWidth / 2) + (float)(0.00375 * Global.mHitKnife);
-			float button = mEnemy[i].mPosition.mY - ((float)mEnemy[i].mHeight / 2) - (float)(0.004166666666666667 * Global.mHitKnife);
-			float top = mEnemy[i].mPosition.mY + ((float)mEnemy[i].mHeight / 2) + (float)(0.004166666666666667 * Global.mHitKnife);
+			float left = mEnemy[i].mPosition.mX - ((float)mEnemy[i].mWidth / 2) - (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+			float right = mEnemy[i].mPosition.mX + ((float)mEnemy[i].mWidth / 2) + (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+			float button = mEnemy[i].mPosition.mY - ((float)mEnemy[i].mHeight / 2) - (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
+			float top = mEnemy[i].mPosition.mY + ((float)mEnemy[i].mHeight / 2) + (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 			
 			if (mEnemy[i].mIsActive && !mCorsor[i].mIsActive) {
 							if(mEnemy[i].mMode == APPROACH)

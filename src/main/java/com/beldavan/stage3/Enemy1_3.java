@@ -399,10 +399,10 @@ public class Enemy1_3
 			{
 				// The box widens on each side by 0.00375 horizontally and 0.0041667 vertically per
 				// unit of Global.mHitSword.
-				float left = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(0.00375 * Global.mHitSword);
-				float right = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(0.00375 * Global.mHitSword);
-				float button = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)(0.004166666666666667 * Global.mHitSword);
-				float top = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)(0.004166666666666667 * Global.mHitSword);		
+				float left = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+				float right = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+				float button = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
+				float top = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)(Global.DISPLAY_RATE_H * Global.mHitSword);		
 				
 				if(mEnemy[i].mMode == APPROACH)
 				{
@@ -434,10 +434,10 @@ public class Enemy1_3
 		{
 			if(mEnemy[i].mIsActive)
 			{
-				float left = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(0.00375 * Global.mHitKnife);
-				float right = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(0.00375 * Global.mHitKnife);
-				float button = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)(0.004166666666666667 * Global.mHitKnife);
-				float top = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)(0.004166666666666667 * Global.mHitKnife);
+				float left = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+				float right = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+				float button = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
+				float top = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 
 				// The knife hits only approaching enemies whose cursor is hidden.
 				if(!mCorsor[i].mIsActive && mEnemy[i].mMode == APPROACH)

@@ -366,10 +366,10 @@ public class Enemy1_2 {
 			if( mEnemy[i].mIsActive == true ){	//敵が表示されているときのみ判定する
 				// The margin grows with mHitSword. 0.00375 is 1/800 of the 3-unit width and
 				// 0.0041667 is 1/480 of the 2-unit height.
-				float upperLeftX = mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f-(float)(0.00375*Global.mHitSword);	//左上Ｘ座標
-				float downRightX = mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f+(float)(0.00375*Global.mHitSword);	//右下Ｘ座標
-				float upperLeftY = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)(0.004166666666666667*Global.mHitSword);	//左上Ｙ座標
-				float downRightY = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)(0.004166666666666667*Global.mHitSword);	//右下Ｙ座標
+				float upperLeftX = mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f-(float)(Global.DISPLAY_RATE_W*Global.mHitSword);	//左上Ｘ座標
+				float downRightX = mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f+(float)(Global.DISPLAY_RATE_W*Global.mHitSword);	//右下Ｘ座標
+				float upperLeftY = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)(Global.DISPLAY_RATE_H*Global.mHitSword);	//左上Ｙ座標
+				float downRightY = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)(Global.DISPLAY_RATE_H*Global.mHitSword);	//右下Ｙ座標
 				// Only an enemy in APPROACH that is at least CURSOR_APPEARANCE wide can be hit.
 				// Every enemy under the point goes to DAMAGE, not just one.
 				if( mEnemy[i].mMode == APPROACH && mEnemy[i].mWidth >= CURSOR_APPEARANCE ){
@@ -396,16 +396,16 @@ public class Enemy1_2 {
 			if( mEnemy[i].mIsActive == true ){	//敵が表示されているときのみ判定する
 				float upperLeftX = mEnemy[i].mPosition.mX
 						- mEnemy[i].mWidth * 0.5f
-						- (float)(0.00375 * Global.mHitKnife);	//左上Ｘ座標
+						- (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);	//左上Ｘ座標
 				float downRightX = mEnemy[i].mPosition.mX
 						+ mEnemy[i].mWidth * 0.5f
-						+ (float)(0.00375 * Global.mHitKnife);	//右下Ｘ座標
+						+ (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);	//右下Ｘ座標
 				float upperLeftY = mEnemy[i].mPosition.mY
 						- mEnemy[i].mHeight * 0.5f
-						- (float)(0.004166666666666667 * Global.mHitKnife);	//左上Ｙ座標
+						- (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);	//左上Ｙ座標
 				float downRightY = mEnemy[i].mPosition.mY
 						+ mEnemy[i].mHeight * 0.5f
-						+ (float)(0.004166666666666667 * Global.mHitKnife);	//右下Ｙ座標
+						+ (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);	//右下Ｙ座標
 				//触った時の処理
 				if( ( mCorsor[i].mIsActive == false ) && mEnemy[i].mMode == APPROACH && x >= upperLeftX && x <= downRightX && y >= upperLeftY && y <= downRightY ){
 					// sortIndex is reset on the first hit, so a non-hit enemy 0 never wins the

@@ -509,10 +509,10 @@ public class Enemy1_3 {
 			if(mEnemy[i].mIsActive == false) continue;
 
 			//当たり判定が大きいぶん当たりやすい
-			float moveL = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(Global.mHitSword * 0.00375);
-			float moveLR = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(Global.mHitSword * 0.00375);
-			float moveT = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(Global.mHitSword * 0.00416666666666666666666);
-			float moveTR = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(Global.mHitSword * 0.00416666666666666666666);
+			float moveL = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(Global.mHitSword * Global.DISPLAY_RATE_W);
+			float moveLR = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(Global.mHitSword * Global.DISPLAY_RATE_W);
+			float moveT = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(Global.mHitSword * Global.DISPLAY_RATE_H);
+			float moveTR = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(Global.mHitSword * Global.DISPLAY_RATE_H);
 
 			//近づくモード以外は対象外
 			if(mEnemy[i].mMode != Enemy1_3.APPROACH) continue;
@@ -541,13 +541,13 @@ public class Enemy1_3 {
 
 			//当たり判定が大きいぶん当たりやすい
 			float moveL = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f
-							- (float)(Global.mHitKnife * 0.00375);
+							- (float)(Global.mHitKnife * Global.DISPLAY_RATE_W);
 			float moveLR = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f
-							+ (float)(Global.mHitKnife * 0.00375);
+							+ (float)(Global.mHitKnife * Global.DISPLAY_RATE_W);
 			float moveT = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f
-							- (float)(Global.mHitKnife * 0.00416666666666666666666);
+							- (float)(Global.mHitKnife * Global.DISPLAY_RATE_H);
 			float moveTR = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f
-							+ (float)(Global.mHitKnife * 0.00416666666666666666666);
+							+ (float)(Global.mHitKnife * Global.DISPLAY_RATE_H);
 
 			//カーソル表示中は、敵を選択させない
 			if(mCorsor[i].mIsActive == true) continue;

@@ -329,8 +329,8 @@ public class Enemy1_2 {
 			if (mEnemy[i].mIsActive){
 				// Per unit of mHitSword, the margin is 1/800 of the 3.0 width and 1/480 of the 2.0
 				// height.
-				float l = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(0.00375 * Global.mHitSword);
-				float r = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(0.00375 * Global.mHitSword);
+				float l = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+				float r = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
 				float b = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)((1.0/240.0) * Global.mHitSword);
 				float t = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)((1.0/240.0) * Global.mHitSword);
 				// A swipe damages every overlapping enemy that has grown to cursor size.
@@ -354,8 +354,8 @@ public class Enemy1_2 {
 		int j = 0;
 		for (int i = 0; i < mEnemy.length; i++){
 			if (mEnemy[i].mIsActive){
-				float l = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(0.00375 * Global.mHitKnife);
-				float r = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(0.00375 * Global.mHitKnife);
+				float l = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+				float r = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
 				float b = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)((1.0/240.0) * Global.mHitKnife);
 				float t = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)((1.0/240.0) * Global.mHitKnife);
 				// A tap only counts on enemies whose cursor is not shown.

@@ -391,13 +391,13 @@ public class Enemy1_3 {
 	    	// The box grows with Global.mHitSword: at 10 it widens by 0.0375 on each side and
 	    	// heightens by about 0.0417 on each side.
 	    	left = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f
-    				- (float) (0.00375 * Global.mHitSword);
+    				- (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
 		    right = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f
-		    			+ (float) (0.00375 * Global.mHitSword);
+		    			+ (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
 		    buttom = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f 
-		    			- (float) (0.004166666666666667 * Global.mHitSword);
+		    			- (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
 		    top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f
-		    			+ (float) (0.004166666666666667 * Global.mHitSword);
+		    			+ (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
 			  //!< 攻撃できるサイズ以上になった時だけ当り判定を有効にする
 	    	if (mEnemy[i].mMode == APPROACH && mEnemy[i].mWidth >= CURSOR_APPEARANCE) {
 	    		if (x >= left && x <= right && y >= buttom && y <= top) {
@@ -431,13 +431,13 @@ public class Enemy1_3 {
 	  	//!< 敵がインアクティブの時は当り判定しない
 	  	if (mEnemy[i].mIsActive) {
 	    	left = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f
-    				- (float) (0.00375 * Global.mHitKnife);
+    				- (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
 		    right = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f
-		    			+ (float) (0.00375 * Global.mHitKnife);
+		    			+ (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
 		    buttom = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f 
-		    			- (float) (0.004166666666666667 * Global.mHitKnife);
+		    			- (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
 		    top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f
-		    			+ (float) (0.004166666666666667 * Global.mHitKnife);
+		    			+ (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
 	    	//!< カーソルが表示されていない時は、接近時のみ当り判定を有効にする
 	    	if (false == mCorsor[i].mIsActive) {
 	    		if (mEnemy[i].mMode == APPROACH) {

@@ -388,10 +388,10 @@ public class Enemy1_1 {
 			if(mEnemy[i].mIsActive) {
 				// Each unit of Global.mHitSword widens the box by 0.00375 per side horizontally
 				// and about 0.0042 vertically; with 10, that is 0.0375 and 0.042.
-				float leftX = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(0.00375 * Global.mHitSword);
-				float rightX = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(0.00375 * Global.mHitSword);
-				float button = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(0.004166666666666667 * Global.mHitSword);
-				float top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(0.004166666666666667 * Global.mHitSword);
+				float leftX = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+				float rightX = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+				float button = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
+				float top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 				// Only enemies close enough to show a cursor can be hit, and every overlapping one
 				// is damaged.
 				if(mEnemy[i].mMode == APPROACH && mEnemy[i].mWidth >= CURSOR_APPEARANCE) {
@@ -412,10 +412,10 @@ public class Enemy1_1 {
 		int index = 0;
 		for(int i = 0; i < mEnemy.length; i++) {
 			if(mEnemy[i].mIsActive) {
-				float leftX = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(0.00375 * Global.mHitKnife);
-				float rightX = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(0.00375 * Global.mHitKnife);
-				float button = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(0.004166666666666667 * Global.mHitKnife);
-				float top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(0.004166666666666667 * Global.mHitKnife);
+				float leftX = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+				float rightX = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+				float button = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
+				float top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 				if(touchX >= leftX && touchX <= rightX &&
 					touchY >= button && touchY <= top) {
 					// The knife hits only enemies without a cursor, and only the widest

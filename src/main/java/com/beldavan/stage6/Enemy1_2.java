@@ -428,10 +428,10 @@ public class Enemy1_2
 			float mButton	= 0.0f;
 			float mTop		= 0.0f;
 			// 当たり判定
-			mLeft	= mEnemy[ i ].mPosition.mX - mEnemy[ i ].mWidth * 0.5f - (float)( 0.00375 * Global.mHitSword );
-			mRight	= mEnemy[ i ].mPosition.mX + mEnemy[ i ].mWidth * 0.5f + (float)( 0.00375 * Global.mHitSword );
-			mButton	= mEnemy[ i ].mPosition.mY - mEnemy[ i ].mHeight * 0.5f - (float)( 0.004166666666666667 * Global.mHitSword );
-			mTop	= mEnemy[ i ].mPosition.mY + mEnemy[ i ].mHeight * 0.5f + (float)( 0.004166666666666667 * Global.mHitSword );
+			mLeft	= mEnemy[ i ].mPosition.mX - mEnemy[ i ].mWidth * 0.5f - (float)( Global.DISPLAY_RATE_W * Global.mHitSword );
+			mRight	= mEnemy[ i ].mPosition.mX + mEnemy[ i ].mWidth * 0.5f + (float)( Global.DISPLAY_RATE_W * Global.mHitSword );
+			mButton	= mEnemy[ i ].mPosition.mY - mEnemy[ i ].mHeight * 0.5f - (float)( Global.DISPLAY_RATE_H * Global.mHitSword );
+			mTop	= mEnemy[ i ].mPosition.mY + mEnemy[ i ].mHeight * 0.5f + (float)( Global.DISPLAY_RATE_H * Global.mHitSword );
 
 			// 接近状態の時のみ判定
 			if( mEnemy[ i ].mMode == APPROACH ){
@@ -481,10 +481,10 @@ public class Enemy1_2
 			float mButton	= 0.0f;
 			float mTop		= 0.0f;
 			// 当たり判定
-			mLeft	= mEnemy[ i ].mPosition.mX - mEnemy[ i ].mWidth * 0.5f - (float)( 0.00375 * Global.mHitKnife );
-			mRight	= mEnemy[ i ].mPosition.mX + mEnemy[ i ].mWidth * 0.5f + (float)( 0.00375 * Global.mHitKnife );
-			mButton	= mEnemy[ i ].mPosition.mY - mEnemy[ i ].mHeight * 0.5f - (float)( 0.004166666666666667 * Global.mHitKnife );
-			mTop	= mEnemy[ i ].mPosition.mY + mEnemy[ i ].mHeight * 0.5f + (float)( 0.004166666666666667 * Global.mHitKnife );
+			mLeft	= mEnemy[ i ].mPosition.mX - mEnemy[ i ].mWidth * 0.5f - (float)( Global.DISPLAY_RATE_W * Global.mHitKnife );
+			mRight	= mEnemy[ i ].mPosition.mX + mEnemy[ i ].mWidth * 0.5f + (float)( Global.DISPLAY_RATE_W * Global.mHitKnife );
+			mButton	= mEnemy[ i ].mPosition.mY - mEnemy[ i ].mHeight * 0.5f - (float)( Global.DISPLAY_RATE_H * Global.mHitKnife );
+			mTop	= mEnemy[ i ].mPosition.mY + mEnemy[ i ].mHeight * 0.5f + (float)( Global.DISPLAY_RATE_H * Global.mHitKnife );
 
 			// 標的が出ていない時のみ判定
 			if( mCorsor[ i ].mIsActive == false ){

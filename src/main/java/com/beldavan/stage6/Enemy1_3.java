@@ -382,8 +382,8 @@ public class Enemy1_3 {
 
 			// The margin scales with Global.mHitSword. For example, 10 gives 0.0375 horizontally
 			// and about 0.0417 vertically.
-			ket_width_aft = (float)(0.00375 * Global.mHitSword);
-			ket_height_aft = (float)(0.004166666666666667 * Global.mHitSword);
+			ket_width_aft = (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+			ket_height_aft = (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 			
 			float left = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - ket_width_aft;
 			float right = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + ket_width_aft;
@@ -414,8 +414,8 @@ public class Enemy1_3 {
 		for(int i = 0; i <mEnemy.length; i++){
 			if( mEnemy[i].mIsActive == true ){
 					
-			ket_width_aft = (float)(0.00375 * Global.mHitKnife);
-			ket_height_aft = (float)(0.004166666666666667 * Global.mHitKnife);
+			ket_width_aft = (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+			ket_height_aft = (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 						
 			float left = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - ket_width_aft;
 			float right = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + ket_width_aft;

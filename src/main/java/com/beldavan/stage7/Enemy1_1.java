@@ -436,10 +436,10 @@ public class Enemy1_1 {
 			if(mEnemy[i].mIsActive == true){
 				// The margin scales with Global.mHitSword: at 10 it adds 0.0375 on each side and
 				// about 0.0417 above and below.
-				left = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth*0.5f) - (float)(0.00375*Global.mHitSword);
-				right = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth*0.5f) + (float)(0.00375*Global.mHitSword);
-				button = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight*0.5f) - (float)(0.004166666666666667*Global.mHitSword);
-				top = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight*0.5f) + (float)(0.004166666666666667*Global.mHitSword);
+				left = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth*0.5f) - (float)(Global.DISPLAY_RATE_W*Global.mHitSword);
+				right = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth*0.5f) + (float)(Global.DISPLAY_RATE_W*Global.mHitSword);
+				button = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight*0.5f) - (float)(Global.DISPLAY_RATE_H*Global.mHitSword);
+				top = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight*0.5f) + (float)(Global.DISPLAY_RATE_H*Global.mHitSword);
 				
 				// The sword hits only approaching enemies whose cursor is showing, and every enemy
 				// under the point is damaged.
@@ -475,10 +475,10 @@ public class Enemy1_1 {
 			
 			if(mEnemy[i].mIsActive == true){
 				
-				left = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth*0.5f) - (float)(0.00375*Global.mHitKnife);
-				right = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth*0.5f) + (float)(0.00375*Global.mHitKnife);
-				button = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight*0.5f) - (float)(0.004166666666666667*Global.mHitKnife);
-				top = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight*0.5f) + (float)(0.004166666666666667*Global.mHitKnife);
+				left = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth*0.5f) - (float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
+				right = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth*0.5f) + (float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
+				button = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight*0.5f) - (float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
+				top = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight*0.5f) + (float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
 				
 				// The knife hits only approaching enemies whose cursor is not showing.
 				if(mCorsor[i].mIsActive == false && mEnemy[i].mMode == APPROACH){

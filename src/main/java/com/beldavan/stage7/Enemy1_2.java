@@ -336,10 +336,10 @@ public class Enemy1_2 {
 			if(!mEnemy[i].mIsActive) continue;									//敵がいなければ、処理しない
 
 			//オブジェクトの範囲を取得する
-			float bleft = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(0.00375 * Global.mHitSword);
-			float bright = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(0.00375 * Global.mHitSword);
-			float bbotton = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(0.004166666666666667 * Global.mHitSword);
-			float btop = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(0.004166666666666667 * Global.mHitSword);
+			float bleft = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+			float bright = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+			float bbotton = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
+			float btop = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 
 			//アニメーション中ならば、処理しない
 			if(mEnemy[i].mMode != APPROACH) continue;
@@ -368,10 +368,10 @@ public class Enemy1_2 {
 			if(!mEnemy[i].mIsActive) continue;											//敵がいなければ、処理しない
 
 			//オブジェクトの範囲を取得する
-			float bleft = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(0.00375 * Global.mHitKnife);
-			float bright = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(0.00375 * Global.mHitKnife);
-			float bbotton = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(0.004166666666666667 * Global.mHitKnife);
-			float btop = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(0.004166666666666667 * Global.mHitKnife);
+			float bleft = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+			float bright = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+			float bbotton = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
+			float btop = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 
 			//ロックオン中ならば、処理しない
 			if(mCorsor[i].mIsActive == true) continue;

@@ -421,10 +421,10 @@ public class Enemy1_3 {
     			// The hit box grows by 0.00375 per Global.mHitSword unit on each side in x and
     			// 0.0041667 in y. For example, mHitSword = 10 widens each side by 0.0375 and
     			// 0.0417.
-    			btX = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(0.00375 * Global.mHitSword);
-    			toX = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(0.00375 * Global.mHitSword);
-    			btY = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)(0.004166666666666667 * Global.mHitSword);
-    			toY = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)(0.004166666666666667 * Global.mHitSword);
+    			btX = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+    			toX = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+    			btY = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
+    			toY = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 
     			if (mEnemy[i].mMode == APPROACH){
     				if (mEnemy[i].mWidth >= CURSOR_APPEARANCE){
@@ -447,10 +447,10 @@ public class Enemy1_3 {
 
     	for(int i = 0;i< mEnemy.length;i++){
     		if(mEnemy[i].mIsActive){
-    			btX = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(0.00375 * Global.mHitKnife);
-    			toX = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(0.00375 * Global.mHitKnife);
-    			btY = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)(0.004166666666666667 * Global.mHitKnife);
-    			toY = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)(0.004166666666666667 * Global.mHitKnife);
+    			btX = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+    			toX = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+    			btY = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
+    			toY = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
     			
     			// The knife only reaches enemies whose cursor is hidden. The sword only reaches
     			// enemies with width at least CURSOR_APPEARANCE, which is when the cursor is

@@ -319,13 +319,13 @@ public class Enemy1_1 {
 				// The box widens by 0.00375 per unit of Global.mHitSword on each side horizontally
 				// and 0.0041667 vertically.
 				enemyX0 = mEnemy[i].mPosition.mX - mEnemy[i].mWidth / 2.0f
-						- (float)(0.00375 * Global.mHitSword);
+						- (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
 				enemyX1 = mEnemy[i].mPosition.mX + mEnemy[i].mWidth / 2.0f
-						+ (float)(0.00375 * Global.mHitSword);
+						+ (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
 				enemyY0 = mEnemy[i].mPosition.mY - mEnemy[i].mHeight / 2.0f
-						- (float)(0.004166666666666667 * Global.mHitSword);
+						- (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 				enemyY1 = mEnemy[i].mPosition.mY + mEnemy[i].mHeight / 2.0f
-						+ (float)(0.004166666666666667 * Global.mHitSword);
+						+ (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 
 				// Swords only hit approaching enemies large enough to show a cursor; every such
 				// enemy under the point takes damage.
@@ -354,13 +354,13 @@ public class Enemy1_1 {
 		for(int i = 0; i < mEnemy.length; i++){
 			if(mEnemy[i].mIsActive){
 				enemyX0 = mEnemy[i].mPosition.mX - mEnemy[i].mWidth / 2.0f
-						- (float)(0.00375 * Global.mHitKnife);
+						- (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
 				enemyX1 = mEnemy[i].mPosition.mX + mEnemy[i].mWidth / 2.0f
-						+ (float)(0.00375 * Global.mHitKnife);
+						+ (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
 				enemyY0 = mEnemy[i].mPosition.mY - mEnemy[i].mHeight / 2.0f
-						- (float)(0.004166666666666667 * Global.mHitKnife);
+						- (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 				enemyY1 = mEnemy[i].mPosition.mY + mEnemy[i].mHeight / 2.0f
-						+ (float)(0.004166666666666667 * Global.mHitKnife);
+						+ (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 
 				// The knife only hits approaching enemies without an active cursor; of several,
 				// only the widest is damaged, the lower index winning ties.

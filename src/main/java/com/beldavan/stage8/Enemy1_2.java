@@ -337,8 +337,8 @@ public class Enemy1_2 {
 			if (mEnemy[i].mIsActive) {
 				// The margin widens the box by Global.mHitSword steps. 0.00375 and 1/240 equal
 				// 3/800 and 2/480 world units per step.
-				float left = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (0.00375 * Global.mHitSword);
-				float right = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (0.00375 * Global.mHitSword);
+				float left = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
+				float right = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
 				float button = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) ((1.0 / 240) * Global.mHitSword);
 				float top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) ((1.0 / 240) * Global.mHitSword);
 				
@@ -364,8 +364,8 @@ public class Enemy1_2 {
 		
 		for (int i = 0; i < mEnemy.length; i++) {
 			if (mEnemy[i].mIsActive) {
-				float left = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (0.00375 * Global.mHitKnife);
-				float right = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (0.00375 * Global.mHitKnife);
+				float left = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
+				float right = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
 				float button = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) ((1.0 / 240) * Global.mHitKnife);
 				float top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) ((1.0 / 240) * Global.mHitKnife);
 				

@@ -331,8 +331,8 @@ public class Enemy1_3 {
 			if(mEnemy[i].mIsActive){	
 				// Each unit of mHitSword widens the box by 0.00375 in x and 1/240 (about 0.0042)
 				// in y; 10 units add 0.0375 and 0.042.
-				L= mEnemy[i].mPosition.mX - mEnemy[i].mWidth*0.5f - (float)(0.00375 * Global.mHitSword);
-				R= mEnemy[i].mPosition.mX + mEnemy[i].mWidth*0.5f + (float)(0.00375 * Global.mHitSword);
+				L= mEnemy[i].mPosition.mX - mEnemy[i].mWidth*0.5f - (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+				R= mEnemy[i].mPosition.mX + mEnemy[i].mWidth*0.5f + (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
 				B= mEnemy[i].mPosition.mY - mEnemy[i].mHeight*0.5f - (float)(1.0/24*0.1 * Global.mHitSword);
 				T= mEnemy[i].mPosition.mY + mEnemy[i].mHeight*0.5f + (float)(1.0/24*0.1 * Global.mHitSword);
 				// A swipe damages every overlapping enemy that is approaching and at least
@@ -357,8 +357,8 @@ public class Enemy1_3 {
 		int hitIndex =0;
 		for(int i = 0; i < mEnemy.length; i++){
 			if(mEnemy[i].mIsActive){
-				L= mEnemy[i].mPosition.mX - mEnemy[i].mWidth*0.5f- (float)(0.00375 * Global.mHitKnife);
-				R= mEnemy[i].mPosition.mX + mEnemy[i].mWidth*0.5f+ (float)(0.00375 * Global.mHitKnife);
+				L= mEnemy[i].mPosition.mX - mEnemy[i].mWidth*0.5f- (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+				R= mEnemy[i].mPosition.mX + mEnemy[i].mWidth*0.5f+ (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
 				B= mEnemy[i].mPosition.mY - mEnemy[i].mHeight*0.5f - (float)(1.0/24*0.1 * Global.mHitKnife);
 				T= mEnemy[i].mPosition.mY + mEnemy[i].mHeight*0.5f + (float)(1.0/24*0.1 * Global.mHitKnife);
 				// Knife hits count only while the cursor is hidden; of all overlapping enemies

@@ -313,10 +313,10 @@ public class Enemy1_1
 			
 			// The box is the sprite's bounds widened by a margin that grows with Global.mHitSword:
 			// 0.00375 per unit on x and about 0.004167 per unit on y.
-			float vLeft = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(0.003750000 * Global.mHitSword);
-			float vRight = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(0.003750000 * Global.mHitSword);
-			float vButton = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(0.004166666666666667 * Global.mHitSword);
-			float vTop = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(0.004166666666666667 * Global.mHitSword);
+			float vLeft = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+			float vRight = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+			float vButton = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
+			float vTop = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 			
 			// A swipe damages every active approaching enemy it touches, but only once the enemy
 			// has grown to CURSOR_APPEARANCE, when its cursor is shown.
@@ -348,10 +348,10 @@ public class Enemy1_1
 		{
 			if ( mEnemy[i].mIsActive != true ) continue;
 			
-			vLeft = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(0.003750000 * Global.mHitKnife);
-			vRight = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(0.003750000 * Global.mHitKnife);
-			vButton = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(0.004166666666666667 * Global.mHitKnife);
-			vTop = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(0.004166666666666667 * Global.mHitKnife);
+			vLeft = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+			vRight = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+			vButton = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
+			vTop = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 			
 			// The knife only hits approaching enemies whose cursor is hidden, which means enemies
 			// that are still narrower than CURSOR_APPEARANCE.

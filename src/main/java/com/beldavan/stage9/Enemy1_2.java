@@ -372,10 +372,10 @@ public class Enemy1_2{
 			if( mEnemy[i].mIsActive == true ) {
 				// The margin grows linearly with Global.mHitSword. A value of 10 adds 0.0375 on
 				// each side horizontally and about 0.042 vertically.
-				xDown = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (0.00375 * Global.mHitSword);
-				xUp = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (0.00375 * Global.mHitSword);
-				yDown = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (0.004166666666666667 * Global.mHitSword);
-				yUp = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (0.004166666666666667 * Global.mHitSword);
+				xDown = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
+				xUp = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
+				yDown = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
+				yUp = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
 
 				// Every approaching enemy under the point that has reached cursor size is damaged,
 				// not just one.
@@ -405,10 +405,10 @@ public class Enemy1_2{
 
 		for(int i = 0;i < mEnemy.length;++ i) {
 			if( mEnemy[i].mIsActive == true ) {
-				xDown = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (0.00375 * Global.mHitKnife);
-				xUp = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (0.00375 * Global.mHitKnife);
-				yDown = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (0.004166666666666667 * Global.mHitKnife);
-				yUp = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (0.004166666666666667 * Global.mHitKnife);
+				xDown = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
+				xUp = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
+				yDown = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
+				yUp = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
 				
 				// The knife only hits approaching enemies whose cursor is still hidden, the
 				// opposite of hitSwod.

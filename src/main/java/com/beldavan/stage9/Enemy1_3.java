@@ -362,10 +362,10 @@ public class Enemy1_3 {
 			
 			// The box is widened per side by 0.00375 × mHitSword in x and 0.0041667 × mHitSword in
 			// y. For example, 10 gives 0.0375 and about 0.042.
-			float minX = (mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f)) - (float)(0.00375 * Global.mHitSword);
-			float maxX = (mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f)) + (float)(0.00375 * Global.mHitSword);
-			float minY = (mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f)) - (float)(0.004166666666666667 * Global.mHitSword); 
-			float maxY = (mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f)) + (float)(0.004166666666666667 * Global.mHitSword);
+			float minX = (mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f)) - (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+			float maxX = (mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f)) + (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
+			float minY = (mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f)) - (float)(Global.DISPLAY_RATE_H * Global.mHitSword); 
+			float maxY = (mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f)) + (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 			if(mEnemy[i].mMode == APPROACH && CURSOR_APPEARANCE <= mEnemy[i].mWidth)
 			{
 				// Every overlapping enemy is damaged, not just one.
@@ -389,10 +389,10 @@ public class Enemy1_3 {
 		{
 			if(!mEnemy[i].mIsActive)	continue;
 			
-			float minX = (mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f)) - (float)(0.00375 * Global.mHitKnife);
-			float maxX = (mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f)) + (float)(0.00375 * Global.mHitKnife);
-			float minY = (mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f)) - (float)(0.004166666666666667 * Global.mHitKnife); 
-			float maxY = (mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f)) + (float)(0.004166666666666667 * Global.mHitKnife);
+			float minX = (mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f)) - (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+			float maxX = (mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f)) + (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
+			float minY = (mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f)) - (float)(Global.DISPLAY_RATE_H * Global.mHitKnife); 
+			float maxY = (mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f)) + (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 			// Enemies that show a marker are skipped by the knife.
 			if(mCorsor[i].mIsActive)	continue;
 			if(mEnemy[i].mMode == APPROACH)
