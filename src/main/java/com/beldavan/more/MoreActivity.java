@@ -58,7 +58,7 @@ public class MoreActivity extends Activity {
       if (event.getAction()==KeyEvent.ACTION_DOWN) {
          switch (event.getKeyCode()) {
          case KeyEvent.KEYCODE_BACK:
-            Global.mGameScene = 0;
+            Global.mGameScene = Global.TITLE;
             break;
          }
       }

@@ -160,7 +160,7 @@ public class RankingActivity extends Activity implements Runnable {
      */
     public void buttonTitle(View view) {
         /** Back to the title scene. */
-        Global.mGameScene = 0;
+        Global.mGameScene = Global.TITLE;
         Global.tracker.trackEvent("Ranking", "Click", "Ranking_Title", 1);
         finish();
     }
@@ -173,7 +173,7 @@ public class RankingActivity extends Activity implements Runnable {
     public void buttonMore(View view) {
         Global.tracker.trackEvent("Ranking", "Click", "Ranking_More", 1);
         if (Global.isDebuggable) {
-            Global.transitionDebuggable(this, 5);
+            Global.transitionDebuggable(this, Global.MORE);
         } else {
             // The next screen is started from the main activity, and then this one is finished, so
             // it does not stay on the back stack.
@@ -191,7 +191,7 @@ public class RankingActivity extends Activity implements Runnable {
     public void buttonStatus(View view) {
         Global.tracker.trackEvent("Ranking", "Click", "Ranking_Status", 1);
         if (Global.isDebuggable) {
-            Global.transitionDebuggable(this, 1);
+            Global.transitionDebuggable(this, Global.STATUS);
         } else {
             Intent intent = new Intent(Global.mMainActivity, StatusActivity.class);
             Global.mMainActivity.startActivity(intent);
@@ -207,7 +207,7 @@ public class RankingActivity extends Activity implements Runnable {
     public void buttonShop(View view) {
         Global.tracker.trackEvent("Ranking", "Click", "Ranking_Shop", 1);
         if (Global.isDebuggable) {
-            Global.transitionDebuggable(this, 2);
+            Global.transitionDebuggable(this, Global.SHOP);
         } else {
             Intent intent = new Intent(Global.mMainActivity, ShopActivity.class);
             Global.mMainActivity.startActivity(intent);
@@ -232,7 +232,7 @@ public class RankingActivity extends Activity implements Runnable {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK:
-                    Global.mGameScene = 0;
+                    Global.mGameScene = Global.TITLE;
                     finish();
                     break;
                 default:

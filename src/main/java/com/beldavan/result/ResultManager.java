@@ -52,7 +52,7 @@ public class ResultManager {
 		if(id != -1) {
 			switch(id) {
 			case 0://リトライ
-				Global.mGameScene = 7;
+				Global.mGameScene = Global.PLAY;
 				// -----------------------------------------------------------------
 				// アナリティクス用処理
 				// カテゴリ : Result
@@ -63,7 +63,7 @@ public class ResultManager {
 				// -----------------------------------------------------------------
 				break;
 			case 1://ステージ選択
-				Global.mGameScene = 6;
+				Global.mGameScene = Global.STAGE_SELECT;
 				// -----------------------------------------------------------------
 				// アナリティクス用処理
 				// カテゴリ : Result
@@ -74,7 +74,7 @@ public class ResultManager {
 				break;
 				// -----------------------------------------------------------------
 			case 2://タイトル
-				Global.mGameScene = 0;
+				Global.mGameScene = Global.TITLE;
 				// -----------------------------------------------------------------
 				// アナリティクス用処理
 				// カテゴリ : Result
@@ -87,7 +87,7 @@ public class ResultManager {
 			case 3://ショップ
 				// Besides the scene change, the shop opens as a separate activity started from
 				// Global.mGameActivity.
-				Global.mGameScene = 2;
+				Global.mGameScene = Global.SHOP;
 				Intent intent = new Intent(Global.mGameActivity,ShopActivity.class);
 				Global.mGameActivity.startActivity(intent);
 				// -----------------------------------------------------------------
@@ -102,7 +102,7 @@ public class ResultManager {
 			case 4://次
 				// Goes to the same scene as stage select, but with the stage counter advanced by
 				// one (stage 3 becomes 4).
-				Global.mGameScene = 6;
+				Global.mGameScene = Global.STAGE_SELECT;
 				MyGameThread.mCurrentStage++;
 				// -----------------------------------------------------------------
 				// アナリティクス用処理

@@ -398,7 +398,7 @@ public class ShopActivity extends Activity {
 	               switch(event.getKeyCode()){
 	                   case KeyEvent.KEYCODE_BACK:
             			// Handled on key down only. The event is still passed to super afterwards.
-            			Global.mGameScene = 0;		// シーンを更新
+            			Global.mGameScene = Global.TITLE;		// シーンを更新
             			finish();
 	                   	break;
 	               }
@@ -413,7 +413,7 @@ public class ShopActivity extends Activity {
 	{
 		Global.tracker.trackEvent("Shop", "Click", "Shop_Coin", 1);
 		if(Global.isDebuggable)
-			Global.transitionDebuggable(this, 3);
+			Global.transitionDebuggable(this, Global.COIN);
 		else
 		{
 			// Started from Global.mMainActivity rather than this. This activity is not finished
@@ -429,7 +429,7 @@ public class ShopActivity extends Activity {
 	{
 		Global.tracker.trackEvent("Shop", "Click", "Shop_Status", 1);
 		if(Global.isDebuggable)
-			Global.transitionDebuggable(this, 1);
+			Global.transitionDebuggable(this, Global.STATUS);
 		else
 		{
 			Intent intent 
@@ -445,7 +445,7 @@ public class ShopActivity extends Activity {
 	public void buttonTitle(View view)
 	{
 		Global.tracker.trackEvent("Shop", "Click", "Shop_Title", 1);
-		Global.mGameScene = 0;		// シーンを更新
+		Global.mGameScene = Global.TITLE;		// シーンを更新
 		finish();
 	}
 

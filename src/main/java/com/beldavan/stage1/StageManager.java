@@ -194,7 +194,7 @@ public class StageManager {
 					// starts with a full delay and ENEMY_MAX kills to go. Life is not reset here.
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 					Global.isGameClear = true;
 					// These calls run only on the clear path, once per expiry of the delay.
 					GameDatabase.stageRerease(2);
@@ -205,7 +205,7 @@ public class StageManager {
 				if (mPlayer.mLife.mLife <= 0) {
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 				}
 	
 			}

@@ -189,7 +189,7 @@ public class StageManager {
 					// otherwise keep its old value.
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 					// The unlocks below run once per clear. mEnemyCount is restored in the same
 					// step, so the clear condition fails on the next call.
 					Global.isGameClear = true;
@@ -203,7 +203,7 @@ public class StageManager {
 				if(mPlayer.mLife.mLife <= 0) {
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 				}
 			}
 		}

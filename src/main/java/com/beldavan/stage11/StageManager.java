@@ -212,7 +212,7 @@ public class StageManager {
 					// mCounter.mCounter is not reset here.
 					mEnemyCount = ENEMY_MAX;
 					//どの画面に遷移するか
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 
 					//ゲームクリアの起動
 					Global.isGameClear = true;
@@ -228,7 +228,7 @@ public class StageManager {
 				if(mPlayer.mLife.mLife <= 0){
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 				}
 			}
 		}

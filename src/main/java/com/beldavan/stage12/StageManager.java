@@ -212,7 +212,7 @@ public class StageManager {
 				if (mEnemyCount <= 0) {
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 					Global.isGameClear = true;
 					
 					int stageNumber = 12;
@@ -222,12 +222,12 @@ public class StageManager {
 				}
 
 				// Only the timer and enemy count are reset here; life is left as it is. If life is
-				// still zero or less on the next call, the countdown starts again and scene 8 is
+				// still zero or less on the next call, the countdown starts again and RESULT is
 				// set again after another END_TIME calls.
 				if (mPlayer.mLife.mLife <= 0) {
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 				}
 
 			}

@@ -161,8 +161,8 @@ public class StageManager{
 				if(mEnemyCount <= 0){
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
-					// Scene 8 follows both clear and game over; only this branch sets isGameClear,
+					Global.mGameScene = Global.RESULT;
+					// RESULT follows both clear and game over; only this branch sets isGameClear,
 					// and this method never sets it back to false.
 					Global.isGameClear = true;
 					GameDatabase.stageRerease(3);
@@ -174,7 +174,7 @@ public class StageManager{
 				if(mPlayer.mLife.mLife <= 0){
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 				}
 			}
 		}

@@ -189,7 +189,7 @@ public class StageManager {
 					mEndTime = END_TIME;
 					// The static count returns to full only here, when the countdown expires.
 					mEnemyCount = ENEMY_MAX;	//再びカウントを設定
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 					Global.isGameClear = true;
 					// The releases happen only on a clear, once per countdown expiry.
 					GameDatabase.stageRerease(4);
@@ -198,7 +198,7 @@ public class StageManager {
 				if ( mPlayer.mLife.mLife <= 0 ) {
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;	//再びカウントを設定
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 				}
 			}
 		}

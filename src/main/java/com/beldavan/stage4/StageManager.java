@@ -136,7 +136,7 @@ public class StageManager {
 				if (mEnemyCount <= 0) {
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;	//再びカウントを設定
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 					Global.isGameClear = true;
 					GameDatabase.stageRerease(5);
 					GameDatabase.collectionRerease(4);
@@ -145,7 +145,7 @@ public class StageManager {
 				if (mPlayer.mLife.mLife <= 0) {
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;	//再びカウントを設定
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 				}
 			}
 		}

@@ -163,7 +163,7 @@ public class StageManager {
 					mEndTime=END_TIME;
 					mEnemyCount=ENEMY_MAX;
 
-					Global.mGameScene=8;
+					Global.mGameScene=Global.RESULT;
 					Global.isGameClear=true;
 					
 					GameDatabase.stageRerease(6);
@@ -174,7 +174,7 @@ public class StageManager {
 					mEndTime=END_TIME;
 					mEnemyCount=ENEMY_MAX;
 
-					Global.mGameScene=8;
+					Global.mGameScene=Global.RESULT;
 				}
 			}
 		}

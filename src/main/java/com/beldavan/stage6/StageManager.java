@@ -190,7 +190,7 @@ public class StageManager
 					// mEnemyCount is static; the constructor and this reset both put it back to
 					// ENEMY_MAX.
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 					Global.isGameClear = true;
 					// These unlocks are written only on a clear, never on game over.
 					GameDatabase.stageRerease(7);
@@ -200,7 +200,7 @@ public class StageManager
 				{
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 				}
 			}
 		}

@@ -147,7 +147,7 @@ public class StageManager {
 	/**
 	 * Returns true once ENEMY_MAX kills are counted or life is at or below zero. While it is true,
 	 * each call lowers mEndTime by one. After END_TIME (100) such calls it resets the counts and
-	 * sets Global.mGameScene to 8. Because of this countdown, the method has side effects and is
+	 * sets Global.mGameScene to RESULT. Because of this countdown, the method has side effects and is
 	 * meant to run once per frame.
 	 */
 	public boolean stageEnd(){
@@ -168,7 +168,7 @@ public class StageManager {
 					// middle of a stage does not carry the lowered count over.
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 					Global.isGameClear = true;
 					GameDatabase.stageRerease(8);
 					GameDatabase.collectionRerease(7);
@@ -179,7 +179,7 @@ public class StageManager {
 				if(mPlayer.mLife.mLife <= 0){
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 				}
 			}
 		}

@@ -222,7 +222,7 @@ public class StageManager
 					// mEnemyCount is static; the constructor and this reset both return it to
 					// ENEMY_MAX.
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 					Global.isGameClear = true;
 					GameDatabase.stageRerease(9);// ステージ開放
 					GameDatabase.collectionRerease(8);// コレクション開放
@@ -235,7 +235,7 @@ public class StageManager
 					// やり直し
 					mEndTime = END_TIME;
 					mEnemyCount = ENEMY_MAX;
-					Global.mGameScene = 8;
+					Global.mGameScene = Global.RESULT;
 				}
 			}
 		}

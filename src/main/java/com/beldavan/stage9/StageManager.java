@@ -157,7 +157,7 @@ public class StageManager {
     /**
      * Reports whether the stage is over, either because every enemy was hit or because life is
      * gone. While it is over, each call counts mEndTime down by one. After END_TIME calls (99, 98,
-     * down to 0) it switches Global.mGameScene to 8 and restores mEndTime and mEnemyCount for the
+     * down to 0) it switches Global.mGameScene to RESULT and restores mEndTime and mEnemyCount for the
      * next run. Each extra call per frame shortens the delay before the switch.
      */
     public boolean stageEnd() {
@@ -175,12 +175,12 @@ public class StageManager {
             if(mEndTime <= 0) {
 
                 // Clear is tested before defeat. When both hold on the same tick, both branches
-                // run. Both set scene 8 and reset the counters, and isGameClear stays true from
+                // run. Both set RESULT and reset the counters, and isGameClear stays true from
                 // the clear branch, because the defeat branch does not touch it.
                 if(mEnemyCount <= 0) {
                     mEndTime = END_TIME ;
                     mEnemyCount = ENEMY_MAX ;
-                    Global.mGameScene = 8 ;
+                    Global.mGameScene = Global.RESULT ;
                     Global.isGameClear = true ;
                     //データベースに保存
                     GameDatabase.stageRerease(10);
@@ -193,7 +193,7 @@ public class StageManager {
                     // this branch.
                     mEndTime = END_TIME ;
                     mEnemyCount = ENEMY_MAX ;
-                    Global.mGameScene = 8 ;
+                    Global.mGameScene = Global.RESULT ;
                 }
             }
         }

@@ -140,7 +140,7 @@ public class StageSelectManager {
 			}
 			
 			// Set last, so the hit values are in place before the scene changes.
-			Global.mGameScene = 7;
+			Global.mGameScene = Global.PLAY;
 		}
 	}
 	

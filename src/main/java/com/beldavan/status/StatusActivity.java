@@ -323,7 +323,7 @@ public class StatusActivity extends Activity {
 			// default handling.
 			case KeyEvent.KEYCODE_BACK:
 
-				Global.mGameScene = 0;
+				Global.mGameScene = Global.TITLE;
 				finish();
 
 				break;
@@ -427,7 +427,7 @@ public class StatusActivity extends Activity {
 		// Debuggable builds hand the transition to Global instead of starting the activity
 		// directly.
 		if (Global.isDebuggable) {
-			Global.transitionDebuggable(this, 3);
+			Global.transitionDebuggable(this, Global.COIN);
 		} else {
 			// Started from the main activity rather than this one. Unlike buttonShop, this screen
 			// is not finished here.
@@ -442,7 +442,7 @@ public class StatusActivity extends Activity {
 		Global.tracker.trackEvent("Staus", "Click", "Status_Shop", 1);
 
 		if (Global.isDebuggable) {
-			Global.transitionDebuggable(this, 2);
+			Global.transitionDebuggable(this, Global.SHOP);
 		} else {
 			Intent intent = new Intent(Global.mMainActivity,
 					com.beldavan.shop.ShopActivity.class);
@@ -453,7 +453,7 @@ public class StatusActivity extends Activity {
 
 	public void buttonTitle(View view) {
 		Global.tracker.trackEvent("Staus", "Click", "Status_Title", 1);
-		Global.mGameScene = 0;
+		Global.mGameScene = Global.TITLE;
 		finish();
 	}
 }

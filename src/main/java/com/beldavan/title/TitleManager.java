@@ -70,28 +70,28 @@ public class TitleManager
 			case ButtonManager.PLAY:
 				// PLAY and MONSTER only change the scene id. The other cases also start an
 				// Activity and need Global.mGameActivity set.
-				Global.mGameScene = 6;
+				Global.mGameScene = Global.STAGE_SELECT;
 				break;
 			case ButtonManager.SHOP:
-				Global.mGameScene = 2;
+				Global.mGameScene = Global.SHOP;
 				Intent shopActivity = new Intent(Global.mGameActivity, ShopActivity.class);
 				Global.mGameActivity.startActivity(shopActivity);
 				break;
 			case ButtonManager.STATUS:
-				Global.mGameScene = 1;
+				Global.mGameScene = Global.STATUS;
 				Intent statusActivity = new Intent(Global.mGameActivity, StatusActivity.class);
 				Global.mGameActivity.startActivity(statusActivity);
 				break;
 			case ButtonManager.RANKING:
-				Global.mGameScene = 4;
+				Global.mGameScene = Global.RANKING;
 				Intent rankingActivity = new Intent(Global.mGameActivity, RankingActivity.class);
 				Global.mGameActivity.startActivity(rankingActivity);
 				break;
 			case ButtonManager.MONSTER:
-				Global.mGameScene = 9;
+				Global.mGameScene = Global.COLLECTION;
 				break;
 			case ButtonManager.MORE:
-				Global.mGameScene = 5;
+				Global.mGameScene = Global.MORE;
 				Intent moreActivity = new Intent(Global.mGameActivity, MoreActivity.class);
 				Global.mGameActivity.startActivity(moreActivity);
 				break;
