@@ -222,25 +222,25 @@ public class ButtonManager {
       int transScene = -1;
       
       for ( int i = 0; i < this.mButtons.length; i++ ) {
-         // mMode is set elsewhere. Modes 2 and 4 show the mask, 1 hides it, and 3 hides it and
-         // reports the button. Any other value leaves the mask as it was.
+         // mMode is set by TouchManager. DOWN and MOVE show the mask, NORMAL hides it, and UP hides
+         // it and reports the button. Any other value leaves the mask as it was.
          switch ( this.mButtons[i].mMode ) {
-         case 1:
+         case TouchManager.NORMAL:
             mButtonsMask[i].mIsActive = false;
             break;
             
-         case 2:
+         case TouchManager.DOWN:
             mButtonsMask[i].mIsActive = true;
             break;
             
-         case 3:
+         case TouchManager.UP:
             mButtonsMask[i].mIsActive = false;
-            // If several buttons are in mode 3, the highest index wins. mMode is not reset here,
-            // so the same variety comes back on every call while it stays 3.
+            // If several buttons are in UP, the highest index wins. mMode is not reset here, so the
+            // same variety comes back on every call while it stays UP.
             transScene = this.mButtons[i].mVariety;
             break;
             
-         case 4:
+         case TouchManager.MOVE:
             mButtonsMask[i].mIsActive = true;
             break;
          }

@@ -51,7 +51,7 @@ public class ResultManager {
 		int id = mButton.update();
 		if(id != -1) {
 			switch(id) {
-			case 0://リトライ
+			case ButtonManager.RETRY://リトライ
 				Global.mGameScene = Global.PLAY;
 				// -----------------------------------------------------------------
 				// アナリティクス用処理
@@ -62,7 +62,7 @@ public class ResultManager {
 				Global.tracker.trackEvent("Result", "Click", "Result_Retry", 1);
 				// -----------------------------------------------------------------
 				break;
-			case 1://ステージ選択
+			case ButtonManager.STAGE://ステージ選択
 				Global.mGameScene = Global.STAGE_SELECT;
 				// -----------------------------------------------------------------
 				// アナリティクス用処理
@@ -73,7 +73,7 @@ public class ResultManager {
 				Global.tracker.trackEvent("Result", "Click", "Result_Stage", 1);
 				break;
 				// -----------------------------------------------------------------
-			case 2://タイトル
+			case ButtonManager.TITLE://タイトル
 				Global.mGameScene = Global.TITLE;
 				// -----------------------------------------------------------------
 				// アナリティクス用処理
@@ -84,7 +84,7 @@ public class ResultManager {
 				Global.tracker.trackEvent("Result", "Click", "Result_Title", 1);
 				// -----------------------------------------------------------------
 				break;
-			case 3://ショップ
+			case ButtonManager.SHOP://ショップ
 				// Besides the scene change, the shop opens as a separate activity started from
 				// Global.mGameActivity.
 				Global.mGameScene = Global.SHOP;
@@ -99,7 +99,7 @@ public class ResultManager {
 				Global.tracker.trackEvent("Result", "Click", "Result_Shop", 1);
 				// -----------------------------------------------------------------
 				break;
-			case 4://次
+			case ButtonManager.NWXT://次
 				// Goes to the same scene as stage select, but with the stage counter advanced by
 				// one (stage 3 becomes 4).
 				Global.mGameScene = Global.STAGE_SELECT;

@@ -88,10 +88,10 @@ public class PointerManager {
 		}
 		mPointer[mCurrentStage - 1].mColors[3] += alpha;
 		
-		// Returns the 1-based mVariety of the last pointer in mode 3, or -1 when there is none.
+		// Returns the 1-based mVariety of the last pointer in mode UP, or -1 when there is none.
 		for(int i = 0; i < mPointer.length; i++){
 			switch(mPointer[i].mMode){
-			case 3:
+			case TouchManager.UP:
 				mStage = mPointer[i].mVariety; //ポインターに触れた時、選択中のステージを返す
 				break;
 			}

@@ -89,7 +89,7 @@ public class ButtonManager
 			mButtonsMask[i].mAxisX = 0;
 			mButtonsMask[i].mAxisY = 0;
 			mButtonsMask[i].mAxisZ = 1;
-			// Masks start hidden; update() shows one only while its button is in mode 1 or 3.
+			// Masks start hidden; update() shows one only while its button is DOWN or MOVE.
 			mButtonsMask[i].mIsActive = false;
 			mButtonsMask[i].mTurnAngle = 0.0f;
 			mButtonsMask[i].mColors = new float[4];
@@ -102,8 +102,8 @@ public class ButtonManager
 	}
 	
 	/**
-	 * Sets mask visibility from each button's mMode and returns the id of a button in mode 2. If
-	 * several are in mode 2, the highest index wins. Returns -1 when none is.
+	 * Sets mask visibility from each button's mMode and returns the id of a button in mode UP. If
+	 * several are in mode UP, the highest index wins. Returns -1 when none is.
 	 */
 	public int update()
 	{
@@ -113,18 +113,18 @@ public class ButtonManager
 		{
 			switch(mButtons[i].mMode)
 			{
-			case 0:
+			case TouchManager.NORMAL:
 				mButtonsMask[i].mIsActive = false;
 				break;
-			case 1:
+			case TouchManager.DOWN:
 				mButtonsMask[i].mIsActive = true;
 				break;
-			case 2:
+			case TouchManager.UP:
 				// 押されたボタンの種類を返す
 				mButtonsMask[i].mIsActive = false;
 				ret = mButtons[i].mVariety;
 				break;
-			case 3:
+			case TouchManager.MOVE:
 				mButtonsMask[i].mIsActive = true;
 				break;
 			default:

@@ -100,11 +100,11 @@ public class TitleManager
 			}
 		}
 		
-		// Resetting to 0 means a press is handled once. A mask stays visible only if the mode is
+		// Resetting to NORMAL means a press is handled once. A mask stays visible only if the mode is
 		// set again before the next call.
 		for(int i = 0; i < mButton.mButtons.length; i++)
 		{
-			mButton.mButtons[i].mMode = 0;
+			mButton.mButtons[i].mMode = TouchManager.NORMAL;
 		}
 	}
 	

@@ -64,10 +64,10 @@ public class TouchManager
   private BaseObject checkTouchedButton(float x, float y, BaseObject obj){
     if (isTouched(x, y, obj))
     {      
-      // Only the first pointer on a button sets it to DOWN (1). A second finger on an already held
+      // Only the first pointer on a button sets it to DOWN. A second finger on an already held
       // button leaves its mode alone.
       if (mEventIdMemory.containsValue(obj) == false)
-        obj.mMode = 1;
+        obj.mMode = DOWN;
 
       return obj;
     }else
@@ -116,9 +116,9 @@ public class TouchManager
 		            {
 		              mEventIdMemory.remove(Integer.valueOf(event_id));
 		
-		              // UP (2) only when no other pointer still holds the button.
+		              // UP only when no other pointer still holds the button.
 		              if (mEventIdMemory.containsValue(mButton[j]) == false){
-		                mButton[j].mMode = 2;
+		                mButton[j].mMode = UP;
 		        	  }
 		            }
 		          }
@@ -141,14 +141,14 @@ public class TouchManager
 				          if (!isTouched(convert_x, convert_y, obj))
 				          {
 					            mEventIdMemory.remove(Integer.valueOf(event_id));
-					            // A button that a pointer slid off goes back to NORMAL (0), or to
-					            // MOVE (3) while another pointer still holds it.
+					            // A button that a pointer slid off goes back to NORMAL, or to
+					            // MOVE while another pointer still holds it.
 					            if (mEventIdMemory.containsValue(obj) == false)
-					              obj.mMode = 0;
+					              obj.mMode = NORMAL;
 					            else
-					              obj.mMode = 3;
+					              obj.mMode = MOVE;
 				          }else
-					            obj.mMode = 3;
+					            obj.mMode = MOVE;
 				          }
 				        
 			        // A free pointer, or one that just slid off, can pick up the button it moves
@@ -162,7 +162,7 @@ public class TouchManager
 	        break;
 	        case MotionEvent.ACTION_CANCEL:
 		        for (BaseObject held : mEventIdMemory.values())
-		          held.mMode = 0;
+		          held.mMode = NORMAL;
 		        mEventIdMemory.clear();
 		      break;
 	        default:
