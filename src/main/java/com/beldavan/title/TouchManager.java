@@ -107,9 +107,9 @@ public class TouchManager
 	        
 	        case MotionEvent.ACTION_UP:
 	        case MotionEvent.ACTION_POINTER_UP:
-		        if (mEventIdMemory.containsKey((Integer) Integer.valueOf(event_id)))
+		        if (mEventIdMemory.containsKey(Integer.valueOf(event_id)))
 		        {  
-		        BaseObject remove_obj = (BaseObject)mEventIdMemory.get(Integer.valueOf(event_id));
+		        BaseObject remove_obj = mEventIdMemory.get(Integer.valueOf(event_id));
 		          
 		          for(int j=0; j<mButton.length; j++){
 		            if(remove_obj == mButton[j])
@@ -134,9 +134,9 @@ public class TouchManager
 				        convert_x = 3.0f / Global.mDisplayWidth * event.getX(index) - 1.5f;
 				        convert_y = (2.0f / Global.mDisplayHeight * event.getY(index) - 1.0f) * -1.0f;
 			        
-				        if (mEventIdMemory.containsKey((Integer) Integer.valueOf(event_id)))
+				        if (mEventIdMemory.containsKey(Integer.valueOf(event_id)))
 				        { 
-				          BaseObject obj = (BaseObject)mEventIdMemory.get(Integer.valueOf(event_id));
+				          BaseObject obj = mEventIdMemory.get(Integer.valueOf(event_id));
 				
 				          if (!isTouched(convert_x, convert_y, obj))
 				          {
