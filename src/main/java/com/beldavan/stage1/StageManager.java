@@ -105,29 +105,29 @@ public class StageManager {
 			
 		//タイヤですりつぶしたときの処理
 		for (int i = 0; i < mEnemy1.mEnemy.length; i++) {
-			// For Enemy1_1 and Enemy1_2, damage counts every enemy that is in mMode 3 at scan
+			// For Enemy1_1 and Enemy1_2, damage counts every enemy that is in mMode ATTACK at scan
 			// time, once per call. This method never changes mMode, so an enemy that stays in mode
-			// 3 costs one life on every call until the stage ends.
-			if (mEnemy1.mEnemy[i].mMode == 3)  {
+			// ATTACK costs one life on every call until the stage ends.
+			if (mEnemy1.mEnemy[i].mMode == Enemy1_1.ATTACK)  {
 				damage++;
 			}
-			// A kill needs mMode 4 and mFreeInt[3] == 1 together. This method clears neither
-			// field, so the same enemy counts again on any later call where both still hold. Each
-			// kill lowers the static mEnemyCount and the on-screen counter together, keeping the
-			// two equal.
-			if (mEnemy1.mEnemy[i].mMode == 4 
-					&& mEnemy1.mEnemy[i].mFreeInt[3] == 1) {
+			// A kill needs mMode DAMAGE and mFreeInt[DAMAGE_COUNT] == 1 together. This method
+			// clears neither field, so the same enemy counts again on any later call where both
+			// still hold. Each kill lowers the static mEnemyCount and the on-screen counter
+			// together, keeping the two equal.
+			if (mEnemy1.mEnemy[i].mMode == Enemy1_1.DAMAGE 
+					&& mEnemy1.mEnemy[i].mFreeInt[Enemy1_1.DAMAGE_COUNT] == 1) {
 				score++;
 				mEnemyCount--;
 				mCounter.mCounter--;
 			}
 		}
 		for (int i = 0; i < mEnemy1_2.mEnemy.length; i++) {
-			if (mEnemy1_2.mEnemy[i].mMode == 3)  {
+			if (mEnemy1_2.mEnemy[i].mMode == Enemy1_2.ATTACK)  {
 				damage++;
 			}
-			if (mEnemy1_2.mEnemy[i].mMode == 4 
-					&& mEnemy1_2.mEnemy[i].mFreeInt[3] == 1) {
+			if (mEnemy1_2.mEnemy[i].mMode == Enemy1_2.DAMAGE 
+					&& mEnemy1_2.mEnemy[i].mFreeInt[Enemy1_2.DAMAGE_COUNT] == 1) {
 				score++;
 				mEnemyCount--;
 				mCounter.mCounter--;
@@ -136,12 +136,12 @@ public class StageManager {
 		for (int i = 0; i < mEnemy1_3.mEnemy.length; i++) {
 			// Enemy1_3 reports damage through a one-shot flag instead of a mode. Clearing it here
 			// means one hit is counted once, however long the enemy keeps its mode.
-			if (mEnemy1_3.mEnemy[i].mFreeInt[5] == 1)  {
-				mEnemy1_3.mEnemy[i].mFreeInt[5] = 0;
+			if (mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] == 1)  {
+				mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] = 0;
 				damage++;
 			}
-			if (mEnemy1_3.mEnemy[i].mMode == 4
-					&& mEnemy1_3.mEnemy[i].mFreeInt[3] == 1) {
+			if (mEnemy1_3.mEnemy[i].mMode == Enemy1_3.DAMAGE
+					&& mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.DAMAGE_COUNT] == 1) {
 				score++;
 				mEnemyCount--;
 				mCounter.mCounter--;
@@ -347,11 +347,11 @@ public class StageManager {
 			BaseObject obj = enemyAll[0];
 			for (int i = 0; i < enemyAll.length; i++) {
 				// clone() copies only the array, so enemyAll[i] and mEnemy1_3.mEnemy[i] are the
-				// same object. Writing mFreeInt[2] here stamps each live enemy with its original
-				// index and overwrites whatever that slot held. The stamp travels with the object
-				// through the reordering below, which is how the original index is recovered
+				// same object. Writing mFreeInt[SORT_INDEX] here stamps each live enemy with its
+				// original index and overwrites whatever that slot held. The stamp travels with the
+				// object through the reordering below, which is how the original index is recovered
 				// afterwards.
-				enemyAll[i].mFreeInt[2] = i;
+				enemyAll[i].mFreeInt[Enemy1_3.SORT_INDEX] = i;
 			}
 			// For every pair i, j, the element at i is swapped with the one at j when it is
 			// narrower. Scanning j over the whole array on every pass leaves enemyAll in ascending
@@ -371,7 +371,7 @@ public class StageManager {
 			// loop below and the claw loop further down index through it, so narrower enemies are
 			// written into the buffer before wider ones.
 			for (int i = 0; i < enemyNumber.length; i++) {
-				enemyNumber[i] = enemyAll[i].mFreeInt[2];
+				enemyNumber[i] = enemyAll[i].mFreeInt[Enemy1_3.SORT_INDEX];
 			}
 			
 			for (int i = 0; i < mEnemy1_3.mEnemy.length; i++) {
@@ -479,7 +479,7 @@ public class StageManager {
 			// Same index stamping and width ordering as for Enemy1_3, applied to mEnemy1.
 			BaseObject obj1 = enemyAll1[0];
 			for (int i = 0; i < enemyAll1.length; i++) {
-				enemyAll1[i].mFreeInt[2] = i;
+				enemyAll1[i].mFreeInt[Enemy1_1.SORT_INDEX] = i;
 			}
 			for (int i = 0; i < mEnemy1.mEnemy.length; i++) {
 				for (int j = 0; j < mEnemy1.mEnemy.length; j++) {
@@ -492,7 +492,7 @@ public class StageManager {
 				}
 			}
 			for (int i = 0; i < enemyNumber1.length; i++) {
-				enemyNumber1[i] = enemyAll1[i].mFreeInt[2];
+				enemyNumber1[i] = enemyAll1[i].mFreeInt[Enemy1_1.SORT_INDEX];
 			}
 			
 			for (int i = 0; i < mEnemy1.mEnemy.length; i++) {
@@ -596,7 +596,7 @@ public class StageManager {
 			// Same index stamping and width ordering as for Enemy1_3, applied to mEnemy1_2.
 			BaseObject obj2 = enemyAll2[0];
 			for (int i = 0; i < enemyAll2.length; i++) {
-				enemyAll2[i].mFreeInt[2] = i;
+				enemyAll2[i].mFreeInt[Enemy1_2.SORT_INDEX] = i;
 			}
 			for (int i = 0; i < mEnemy1_2.mEnemy.length; i++) {
 				for (int j = 0; j < mEnemy1_2.mEnemy.length; j++) {
@@ -609,7 +609,7 @@ public class StageManager {
 				}
 			}
 			for (int i = 0; i < enemyNumber2.length; i++) {
-				enemyNumber2[i] = enemyAll2[i].mFreeInt[2];
+				enemyNumber2[i] = enemyAll2[i].mFreeInt[Enemy1_2.SORT_INDEX];
 			}
 			
 			for (int i = 0; i < mEnemy1_2.mEnemy.length; i++) {

@@ -96,18 +96,18 @@ public class StageManager {
 		int lExp = 0;
 		for(int i=0; i < mEnemy1.mEnemy.length; i++) {
 			//画面外なら攻撃してくる
-			if(mEnemy1.mEnemy[i].mMode ==  3) {
-				// An enemy in mode 3 adds one damage on every call while it stays in that mode,
-				// not once per attack.
+			if(mEnemy1.mEnemy[i].mMode ==  Enemy1_1.ATTACK) {
+				// An enemy in mode ATTACK adds one damage on every call while it stays in that
+				// mode, not once per attack.
 				lDamage++;
 			}
 			//切ったなら経験値ゲット
 			//さらに組み合わせ＋相手のHPが０ならこれは死亡処理とみなす
-			if(mEnemy1.mEnemy[i].mMode ==  4 && mEnemy1.mEnemy[i].mFreeInt[3] == 1) {
-				// A kill needs both mode 4 and mFreeInt[3] == 1. It is counted on every call in
-				// which both hold, so unless the enemy leaves that state after one frame, the same
-				// enemy is counted again on the next call and takes more than one off each
-				// counter.
+			if(mEnemy1.mEnemy[i].mMode ==  Enemy1_1.DAMAGE && mEnemy1.mEnemy[i].mFreeInt[Enemy1_1.DAMAGE_COUNT] == 1) {
+				// A kill needs both mode DAMAGE and mFreeInt[DAMAGE_COUNT] == 1. It is counted on
+				// every call in which both hold, so unless the enemy leaves that state after one
+				// frame, the same enemy is counted again on the next call and takes more than one
+				// off each counter.
 				lExp++;
 				mEnemyCount--;
 				// This is kept in step with mEnemyCount. mCounter.update() below then sees the new
@@ -117,12 +117,12 @@ public class StageManager {
 		}
 		for(int i=0; i < mEnemy1_2.mEnemy.length; i++) {
 			//画面外なら攻撃してくる
-			if(mEnemy1_2.mEnemy[i].mMode ==  3) {
+			if(mEnemy1_2.mEnemy[i].mMode ==  Enemy1_2.ATTACK) {
 				lDamage++;
 			}
 			//切ったなら経験値ゲット
 			//さらに組み合わせ＋相手のHPが０ならこれは死亡処理とみなす
-			if(mEnemy1_2.mEnemy[i].mMode ==  4 && mEnemy1_2.mEnemy[i].mFreeInt[3] == 1) {
+			if(mEnemy1_2.mEnemy[i].mMode ==  Enemy1_2.DAMAGE && mEnemy1_2.mEnemy[i].mFreeInt[Enemy1_2.DAMAGE_COUNT] == 1) {
 				lExp++;
 				mEnemyCount--;
 				mCounter.mCounter--;
@@ -130,16 +130,16 @@ public class StageManager {
 		}
 		for(int i=0; i < mEnemy1_3.mEnemy.length; i++) {
 			//画面外なら攻撃してくる
-			if(mEnemy1_3.mEnemy[i].mFreeInt[5] ==  1) {
+			if(mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] ==  1) {
 				// Enemy1_3 reports its attacks through a one-shot flag instead of through mMode.
 				// Clearing the flag here means each attack deals one damage exactly once. Any
-				// other reader of mFreeInt[5] has to look at it before this loop runs.
-				mEnemy1_3.mEnemy[i].mFreeInt[5] = 0;
+				// other reader of mFreeInt[HIT_ATTACK] has to look at it before this loop runs.
+				mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] = 0;
 				lDamage++;
 			}
 			//切ったなら経験値ゲット
 			//さらに組み合わせ＋相手のHPが０ならこれは死亡処理とみなす
-			if(mEnemy1_3.mEnemy[i].mMode ==  4 && mEnemy1_3.mEnemy[i].mFreeInt[3] ==1) {
+			if(mEnemy1_3.mEnemy[i].mMode ==  Enemy1_3.DAMAGE && mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.DAMAGE_COUNT] ==1) {
 				lExp++;
 				mEnemyCount--;
 				mCounter.mCounter--;
@@ -392,8 +392,8 @@ public class StageManager {
 			//幅の小さい順に描画するのでソートする
 			int[] lRank3 = new int[mEnemy1_3.mEnemy.length];
 			// clone() copies only the array, so the objects are still the ones in
-			// mEnemy1_3.mEnemy. The index written into mFreeInt[2] lands on the real enemies and
-			// overwrites that slot on every frame, so nothing else can keep data there.
+			// mEnemy1_3.mEnemy. The index written into mFreeInt[SORT_INDEX] lands on the real
+			// enemies and overwrites that slot on every frame, so nothing else can keep data there.
 			BaseObject[] lMassiveData3 = mEnemy1_3.mEnemy.clone();
 			// Reading element 0 throws on an empty enemy array. The catch at the end then drops
 			// the whole frame, so each enemy group needs at least one entry.
@@ -401,7 +401,7 @@ public class StageManager {
 
 			for(int i=0; i < lMassiveData3.length; i++) {
 				//現在位置
-				lMassiveData3[i].mFreeInt[2] = i;
+				lMassiveData3[i].mFreeInt[Enemy1_3.SORT_INDEX] = i;
 			}
 
 			// Every pair is compared, and the two are swapped when the i-th is narrower than the
@@ -424,7 +424,7 @@ public class StageManager {
 				// lRank3[i] is the original index of the i-th narrowest enemy. In the example
 				// above, lRank3 is [1,2,0]. mCorsor and mClaw are indexed by the same value, so
 				// those arrays must be at least as long as mEnemy.
-				lRank3[i] = lMassiveData3[i].mFreeInt[2];
+				lRank3[i] = lMassiveData3[i].mFreeInt[Enemy1_3.SORT_INDEX];
 			}
 
 			for(int i=0; i < mEnemy1_3.mEnemy.length; i++) {
@@ -520,15 +520,15 @@ public class StageManager {
 			}
 			//幅の小さい順に描画するのでソートする
 			int[] lRank = new int[mEnemy1.mEnemy.length];
-			// Same width sort as for Enemy1_3. mFreeInt[2] of these enemies is overwritten every
-			// frame too.
+			// Same width sort as for Enemy1_3. mFreeInt[SORT_INDEX] of these enemies is overwritten
+			// every frame too.
 			BaseObject[] lMassiveData = mEnemy1.mEnemy.clone();
 			// As above, an empty mEnemy array throws here and the frame is dropped.
 			BaseObject lIdou = lMassiveData[0];
 
 			for(int i=0; i < lMassiveData.length; i++) {
 				//現在位置
-				lMassiveData[i].mFreeInt[2] = i;
+				lMassiveData[i].mFreeInt[Enemy1_1.SORT_INDEX] = i;
 			}
 
 			for(int i=0; i < mEnemy1.mEnemy.length; i++) {
@@ -545,7 +545,7 @@ public class StageManager {
 			//小さい順が完成
 			//順位と、表示座標の埋め合わせ
 			for(int i=0; i < lRank.length; i++) {
-				lRank[i] = lMassiveData[i].mFreeInt[2];
+				lRank[i] = lMassiveData[i].mFreeInt[Enemy1_1.SORT_INDEX];
 			}
 
 			for(int i=0; i < mEnemy1.mEnemy.length; i++) {
@@ -646,7 +646,7 @@ public class StageManager {
 
 			for(int i=0; i < lMassiveData2.length; i++) {
 				//現在位置
-				lMassiveData2[i].mFreeInt[2] = i;
+				lMassiveData2[i].mFreeInt[Enemy1_2.SORT_INDEX] = i;
 			}
 
 			for(int i=0; i < mEnemy1_2.mEnemy.length; i++) {
@@ -663,7 +663,7 @@ public class StageManager {
 			//小さい順が完成
 			//順位と、表示座標の埋め合わせ
 			for(int i=0; i < lRank2.length; i++) {
-				lRank2[i] = lMassiveData2[i].mFreeInt[2];
+				lRank2[i] = lMassiveData2[i].mFreeInt[Enemy1_2.SORT_INDEX];
 			}
 
 			for(int i=0; i < mEnemy1_2.mEnemy.length; i++) {

@@ -90,17 +90,17 @@ public class StageManager {
 		for(int i = 0; i < mEnemy1.mEnemy.length; i++){
 
 			//エネミーの攻撃モード
-			if(mEnemy1.mEnemy[i].mMode == 3){
-				// Mode 3 adds one damage on every upload for as long as the enemy stays in it,
+			if(mEnemy1.mEnemy[i].mMode == Enemy1_1.ATTACK){
+				// Mode ATTACK adds one damage on every upload for as long as the enemy stays in it,
 				// unlike Enemy1_3, which uses a one-shot flag.
 				damageCount++;
 			}
 
 			//エネミーの死亡モード
-			if(mEnemy1.mEnemy[i].mMode == 4){
+			if(mEnemy1.mEnemy[i].mMode == Enemy1_1.DAMAGE){
 				// The death flag is not cleared here. The kill is counted again on every upload
-				// for as long as this enemy stays in mode 4 with mFreeInt[3] at 1.
-				if(mEnemy1.mEnemy[i].mFreeInt[3] == 1){
+				// for as long as this enemy stays in mode DAMAGE with mFreeInt[DAMAGE_COUNT] at 1.
+				if(mEnemy1.mEnemy[i].mFreeInt[Enemy1_1.DAMAGE_COUNT] == 1){
 					expCount++;
 
 					// mEnemyCount and mCounter.mCounter are decremented together. They start equal
@@ -117,13 +117,13 @@ public class StageManager {
 		for(int i = 0; i < mEnemy1_2.mEnemy.length; i++){
 
 			//エネミーの攻撃モード
-			if(mEnemy1_2.mEnemy[i].mMode == 3){
+			if(mEnemy1_2.mEnemy[i].mMode == Enemy1_2.ATTACK){
 				damageCount++;
 			}
 
 			//エネミーの死亡モード
-			if(mEnemy1_2.mEnemy[i].mMode == 4){
-				if(mEnemy1_2.mEnemy[i].mFreeInt[3] == 1){
+			if(mEnemy1_2.mEnemy[i].mMode == Enemy1_2.DAMAGE){
+				if(mEnemy1_2.mEnemy[i].mFreeInt[Enemy1_2.DAMAGE_COUNT] == 1){
 					expCount++;
 
 					mEnemyCount--;
@@ -136,17 +136,17 @@ public class StageManager {
 		for(int i = 0; i < mEnemy1_3.mEnemy.length; i++){
 
 			//エネミーの攻撃モード
-			if(mEnemy1_3.mEnemy[i].mFreeInt[5] == 1){
+			if(mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] == 1){
 				// The flag is reset here, so each time it is raised it costs the player exactly
 				// one point of life.
-				mEnemy1_3.mEnemy[i].mFreeInt[5] = 0;
+				mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] = 0;
 				damageCount++;
 			}
 
 			//エネミーの死亡モード
-			if(mEnemy1_3.mEnemy[i].mMode == 4){
+			if(mEnemy1_3.mEnemy[i].mMode == Enemy1_3.DAMAGE){
 
-				if(mEnemy1_3.mEnemy[i].mFreeInt[3] == 1){
+				if(mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.DAMAGE_COUNT] == 1){
 					expCount++;
 
 					mEnemyCount--;
@@ -394,14 +394,15 @@ public class StageManager {
 
 			//幅の小さい順に描画順を並べる
 			int[] dIndx3 = new int[mEnemy1_3.mEnemy.length];
-			// Array clone() copies references only, so the writes to mFreeInt[2] below land on the
-			// live enemy objects. Each draw overwrites that slot with the enemy's original index.
+			// Array clone() copies references only, so the writes to mFreeInt[SORT_INDEX] below
+			// land on the live enemy objects. Each draw overwrites that slot with the enemy's
+			// original index.
 			BaseObject[] xx3 = mEnemy1_3.mEnemy.clone();
 			// This reads xx3[0], so an empty enemy array throws here. The catch then drops the
 			// whole frame.
 			BaseObject temp3 = xx3[0];
 			for(int i = 0; i < xx3.length; i++){
-				xx3[i].mFreeInt[2] = i;
+				xx3[i].mFreeInt[Enemy1_3.SORT_INDEX] = i;
 			}
 			for(int i = 0; i < mEnemy1_3.mEnemy.length; i++){
 				for(int j = 0; j < mEnemy1_3.mEnemy.length; j++){
@@ -419,7 +420,7 @@ public class StageManager {
 			// claw loops all index through it, so mCorsor and mClaw must be at least as long as
 			// mEnemy.
 			for(int i = 0; i < dIndx3.length; i++){
-				dIndx3[i] = xx3[i].mFreeInt[2];
+				dIndx3[i] = xx3[i].mFreeInt[Enemy1_3.SORT_INDEX];
 			}
 
 			//エネミーを表示する
@@ -517,13 +518,13 @@ public class StageManager {
 				}
 			}
 
-			// Same width sort as for Enemy1_3. It also overwrites mFreeInt[2] on Enemy1's live
-			// objects each frame.
+			// Same width sort as for Enemy1_3. It also overwrites mFreeInt[SORT_INDEX] on Enemy1's
+			// live objects each frame.
 			int[] dIndx = new int[mEnemy1.mEnemy.length];
 			BaseObject[] xx = mEnemy1.mEnemy.clone();
 			BaseObject temp = xx[0];
 			for(int i = 0; i < xx.length; i++){
-				xx[i].mFreeInt[2] = i;
+				xx[i].mFreeInt[Enemy1_1.SORT_INDEX] = i;
 			}
 			for(int i = 0; i < mEnemy1.mEnemy.length; i++){
 				for(int j = 0; j < mEnemy1.mEnemy.length; j++){
@@ -535,7 +536,7 @@ public class StageManager {
 				}
 			}
 			for(int i = 0; i < dIndx.length; i++){
-				dIndx[i] = xx[i].mFreeInt[2];
+				dIndx[i] = xx[i].mFreeInt[Enemy1_1.SORT_INDEX];
 			}
 
 			//エネミーを表示する
@@ -632,7 +633,7 @@ public class StageManager {
 			BaseObject[] xx2 = mEnemy1_2.mEnemy.clone();
 			BaseObject temp2 = xx2[0];
 			for(int i = 0; i < xx2.length; i++){
-				xx2[i].mFreeInt[2] = i;
+				xx2[i].mFreeInt[Enemy1_2.SORT_INDEX] = i;
 			}
 			for(int i = 0; i < mEnemy1_2.mEnemy.length; i++){
 				for(int j = 0; j < mEnemy1_2.mEnemy.length; j++){
@@ -644,7 +645,7 @@ public class StageManager {
 				}
 			}
 			for(int i = 0; i < dIndx2.length; i++){
-				dIndx2[i] = xx2[i].mFreeInt[2];
+				dIndx2[i] = xx2[i].mFreeInt[Enemy1_2.SORT_INDEX];
 			}
 
 			//エネミーを表示する

@@ -91,19 +91,20 @@ public class StageManager {
 		// エネミー当り死亡処理
 		for (int i = 0; i < mEnemy1.mEnemy.length; i++) {
 
-			// Counted on every call in which the mode is 3. An enemy that stays in mode 3 for
-			// several frames deals one damage per frame.
-			if (mEnemy1.mEnemy[i].mMode == 3)// ゲージ、攻撃側判定
+			// Counted on every call in which the mode is ATTACK. An enemy that stays in mode ATTACK
+			// for several frames deals one damage per frame.
+			if (mEnemy1.mEnemy[i].mMode == Enemy1_1.ATTACK)// ゲージ、攻撃側判定
 			{
 				damage_cnt++;
 			}
 
-			// Mode 4 with mFreeInt[3] == 1 counts as a kill. This is checked on every call, so
-			// each frame that keeps the flag set removes another enemy from both counts.
-			if (mEnemy1.mEnemy[i].mMode == 4) {
+			// Mode DAMAGE with mFreeInt[DAMAGE_COUNT] == 1 counts as a kill. This is checked on
+			// every call, so each frame that keeps the flag set removes another enemy from both
+			// counts.
+			if (mEnemy1.mEnemy[i].mMode == Enemy1_1.DAMAGE) {
 
 				// 命中フラグが立っている敵だけ数える
-				if (mEnemy1.mEnemy[i].mFreeInt[3] == 1) {
+				if (mEnemy1.mEnemy[i].mFreeInt[Enemy1_1.DAMAGE_COUNT] == 1) {
 
 				
 					hit_cnt++;
@@ -118,17 +119,18 @@ public class StageManager {
 
 		}
 
-		// Same rules as the first group: mode 3 is damage, and mode 4 with the hit flag is a kill.
+		// Same rules as the first group: mode ATTACK is damage, and mode DAMAGE with the hit flag
+		// is a kill.
 		for (int i = 0; i < mEnemy1_2.mEnemy.length; i++) {
 
-			if (mEnemy1_2.mEnemy[i].mMode == 3) {
+			if (mEnemy1_2.mEnemy[i].mMode == Enemy1_2.ATTACK) {
 				damage_cnt++;
 			}
 
-			if (mEnemy1_2.mEnemy[i].mMode == 4) {
+			if (mEnemy1_2.mEnemy[i].mMode == Enemy1_2.DAMAGE) {
 
 				// 命中フラグが立っている敵だけ数える
-				if (mEnemy1_2.mEnemy[i].mFreeInt[3] == 1) {
+				if (mEnemy1_2.mEnemy[i].mFreeInt[Enemy1_2.DAMAGE_COUNT] == 1) {
 
 				
 					hit_cnt++;
@@ -142,7 +144,7 @@ public class StageManager {
 		}
 
 		// This group takes damage once per HIT_ATTACK flag set by its attack. Kills use
-		// the same mode 4 rule as the other groups.
+		// the same mode DAMAGE rule as the other groups.
 		for (int i = 0; i < mEnemy1_3.mEnemy.length; i++) {
 
 			// ゲージ系敵の攻撃側死亡もダメージにする
@@ -151,10 +153,10 @@ public class StageManager {
 				damage_cnt++;
 			}
 
-			if (mEnemy1_3.mEnemy[i].mMode == 4) {
+			if (mEnemy1_3.mEnemy[i].mMode == Enemy1_3.DAMAGE) {
 
 				// 命中フラグが立っている敵だけ数える
-				if (mEnemy1_3.mEnemy[i].mFreeInt[3] == 1) {
+				if (mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.DAMAGE_COUNT] == 1) {
 					
 					hit_cnt++;
 					mEnemyCount--;
@@ -451,9 +453,9 @@ public class StageManager {
 			BaseObject tmp3 = enemy3[0];
 			// インデックスＩＤの保存
 			for (int i = 0; i < enemy3.length; i++) {
-				// Writes into the live enemies' mFreeInt[2] every frame. Other code cannot keep
-				// its own value in that slot.
-				enemy3[i].mFreeInt[2] = i;
+				// Writes into the live enemies' mFreeInt[SORT_INDEX] every frame. Other code cannot
+				// keep its own value in that slot.
+				enemy3[i].mFreeInt[Enemy1_3.SORT_INDEX] = i;
 			}
 
 			// 幅でソート
@@ -478,7 +480,7 @@ public class StageManager {
 			for (int i = 0; i < save_radiation3.length; i++) {
 
 				// ソートしたＩＤ番号を保存
-				save_radiation3[i] = enemy3[i].mFreeInt[2];
+				save_radiation3[i] = enemy3[i].mFreeInt[Enemy1_3.SORT_INDEX];
 			}
 
 			// Each group is drawn as a block in the order 1_3, then 1_1, then 1_2, sorted by width
@@ -638,7 +640,7 @@ public class StageManager {
 			BaseObject tmp = enemy[0];
 			// インデックスＩＤの保存
 			for (int i = 0; i < enemy.length; i++) {
-				enemy[i].mFreeInt[2] = i;
+				enemy[i].mFreeInt[Enemy1_1.SORT_INDEX] = i;
 			}
 
 			// 幅でソート
@@ -657,7 +659,7 @@ public class StageManager {
 			for (int i = 0; i < save_radiation.length; i++) {
 
 				// ソートしたＩＤ番号を保存
-				save_radiation[i] = enemy[i].mFreeInt[2];
+				save_radiation[i] = enemy[i].mFreeInt[Enemy1_1.SORT_INDEX];
 			}
 
 			for (int i = 0; i < mEnemy1.mEnemy.length; i++) {
@@ -810,7 +812,7 @@ public class StageManager {
 			BaseObject tmp2 = enemy2[0];
 			// インデックスＩＤの保存
 			for (int i = 0; i < enemy2.length; i++) {
-				enemy2[i].mFreeInt[2] = i;
+				enemy2[i].mFreeInt[Enemy1_2.SORT_INDEX] = i;
 			}
 
 			// 幅でソート
@@ -829,7 +831,7 @@ public class StageManager {
 			for (int i = 0; i < save_radiation2.length; i++) {
 
 				// ソートしたＩＤ番号を保存
-				save_radiation2[i] = enemy2[i].mFreeInt[2];
+				save_radiation2[i] = enemy2[i].mFreeInt[Enemy1_2.SORT_INDEX];
 			}
 
 			for (int i = 0; i < mEnemy1_2.mEnemy.length; i++) {

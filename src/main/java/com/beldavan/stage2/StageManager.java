@@ -78,17 +78,17 @@ public class StageManager{
 		int i = 0;
 		int tDamage = 0;	// 変化するダメージ値
 		int tLevel = 0;
-		// For Enemy1_1 and Enemy1_2, mode 3 adds one damage on every call the enemy stays in that
-		// mode. A hit state lasting several calls therefore costs several life points.
+		// For Enemy1_1 and Enemy1_2, mode ATTACK adds one damage on every call the enemy stays in
+		// that mode. A hit state lasting several calls therefore costs several life points.
 		for(i = 0; i < mEnemy1.mEnemy.length; i ++){
-			if(mEnemy1.mEnemy[i].mMode == 3){
+			if(mEnemy1.mEnemy[i].mMode == Enemy1_1.ATTACK){
 				tDamage ++;
 			}
-			// A defeat counts when mode is 4 and mFreeInt[3] is 1. This loop leaves mFreeInt[3] as
-			// it is, so the enemy is counted again on every call in which both tests still pass,
-			// lowering mEnemyCount and mCounter.mCounter each time.
-			if(mEnemy1.mEnemy[i].mMode == 4){
-				if(mEnemy1.mEnemy[i].mFreeInt[3] == 1){
+			// A defeat counts when mode is DAMAGE and mFreeInt[DAMAGE_COUNT] is 1. This loop leaves
+			// mFreeInt[DAMAGE_COUNT] as it is, so the enemy is counted again on every call in which
+			// both tests still pass, lowering mEnemyCount and mCounter.mCounter each time.
+			if(mEnemy1.mEnemy[i].mMode == Enemy1_1.DAMAGE){
+				if(mEnemy1.mEnemy[i].mFreeInt[Enemy1_1.DAMAGE_COUNT] == 1){
 					tLevel ++;
 					mEnemyCount --;
 					mCounter.mCounter --;
@@ -97,18 +97,18 @@ public class StageManager{
 		}
 		// Same damage and defeat rules as Enemy1_1.
 		for(i = 0; i < mEnemy1_2.mEnemy.length; i ++){
-			if(mEnemy1_2.mEnemy[i].mMode == 3){
+			if(mEnemy1_2.mEnemy[i].mMode == Enemy1_2.ATTACK){
 				tDamage ++;
 			}
-			if(mEnemy1_2.mEnemy[i].mMode == 4){
-				if(mEnemy1_2.mEnemy[i].mFreeInt[3] == 1){
+			if(mEnemy1_2.mEnemy[i].mMode == Enemy1_2.DAMAGE){
+				if(mEnemy1_2.mEnemy[i].mFreeInt[Enemy1_2.DAMAGE_COUNT] == 1){
 					tLevel ++;
 					mEnemyCount --;
 					mCounter.mCounter --;
 				}
 			}
 		}
-		// Enemy1_3 reports damage through mFreeInt[5] rather than mode 3. The flag is consumed
+		// Enemy1_3 reports damage through mFreeInt[5] rather than mode ATTACK. The flag is consumed
 		// here by setting it back to 0, so each time it is raised it costs exactly one life point.
 		for(i = 0; i < mEnemy1_3.mEnemy.length; i ++){
 			if(mEnemy1_3.mEnemy[i].mFreeInt[5] == 1){
@@ -116,8 +116,8 @@ public class StageManager{
 				tDamage ++;
 			}
 			// Same defeat rule as the other two groups.
-			if(mEnemy1_3.mEnemy[i].mMode == 4){
-				if(mEnemy1_3.mEnemy[i].mFreeInt[3] == 1){
+			if(mEnemy1_3.mEnemy[i].mMode == Enemy1_3.DAMAGE){
+				if(mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.DAMAGE_COUNT] == 1){
 					tLevel ++;
 					mEnemyCount --;
 					mCounter.mCounter --;
@@ -352,11 +352,11 @@ public class StageManager{
 		    	// 描画レイヤーの増加
 		    	drawCount ++;
 		    }
-		    // 幅の小さい順に描画順を並べ替え（元の番号は mFreeInt[2] に保持）
+		    // 幅の小さい順に描画順を並べ替え（元の番号は mFreeInt[SORT_INDEX] に保持）
 		    int [] sort3 = new int [mEnemy1_3.mEnemy.length];
 		    // Array clone is shallow: s3 holds the same enemy objects as mEnemy. Writing
-		    // mFreeInt[2] below changes the real enemies, and any other value kept in mFreeInt[2]
-		    // is overwritten on every draw.
+		    // mFreeInt[SORT_INDEX] below changes the real enemies, and any other value kept in
+		    // mFreeInt[SORT_INDEX] is overwritten on every draw.
 		    BaseObject [] s3 = mEnemy1_3.mEnemy.clone();
 		    // Only a swap temporary. An empty mEnemy array makes this index throw, and the catch
 		    // then leaves the frame undrawn.
@@ -364,7 +364,7 @@ public class StageManager{
 		    for(int l = 0; l < s3.length; l ++){
 		    	// Each object is tagged with its original index so it can be found again after the
 		    	// reordering.
-		    	s3[l].mFreeInt[2] = l;
+		    	s3[l].mFreeInt[Enemy1_3.SORT_INDEX] = l;
 		    }
 		    // Compares every i with every j and swaps when s3[i] is narrower; after the full
 		    // double loop s3 is in ascending width. Example: widths 0.3, 0.1, 0.2 at indices 0, 1,
@@ -381,7 +381,7 @@ public class StageManager{
 		    // sort3[k] is the mEnemy index of the k-th narrowest enemy. The enemy, its cursor and,
 		    // in the later pass, its claw are all looked up through this array.
 		    for(int i = 0; i < sort3.length; i ++){
-		    	sort3[i] = s3[i].mFreeInt[2];
+		    	sort3[i] = s3[i].mFreeInt[Enemy1_3.SORT_INDEX];
 		    }
 		    for(int i = 0; i < mEnemy1_3.mEnemy.length; i ++){
 		    	// Narrower enemies are written first, so wider ones are drawn over them.
@@ -492,13 +492,13 @@ public class StageManager{
 			    	}
 			    }
 		    }
-		    // 幅の小さい順に描画順を並べ替え（元の番号は mFreeInt[2] に保持）
+		    // 幅の小さい順に描画順を並べ替え（元の番号は mFreeInt[SORT_INDEX] に保持）
 		    int [] sort = new int [mEnemy1.mEnemy.length];
 		    // Same width ordering as for Enemy1_3; sort is reused later for this group's claws.
 		    BaseObject [] s = mEnemy1.mEnemy.clone();
 		    BaseObject s2 = s[0];
 		    for(int l = 0; l < s.length; l ++){
-		    	s[l].mFreeInt[2] = l;
+		    	s[l].mFreeInt[Enemy1_1.SORT_INDEX] = l;
 		    }
 		    for(int i = 0; i < mEnemy1.mEnemy.length; i ++){
 		    	for(int j = 0; j < mEnemy1.mEnemy.length; j ++){
@@ -510,7 +510,7 @@ public class StageManager{
 		    	}
 		    }
 		    for(int i = 0; i < sort.length; i ++){
-		    	sort[i] = s[i].mFreeInt[2];
+		    	sort[i] = s[i].mFreeInt[Enemy1_1.SORT_INDEX];
 		    }
 		    for(int i = 0; i < mEnemy1.mEnemy.length; i ++){
 		    	// Group order outranks width: the whole Enemy1_1 group comes after all of Enemy1_3
@@ -617,13 +617,13 @@ public class StageManager{
 			    	}
 			    }
 		    }
-		    // 幅の小さい順に描画順を並べ替え（元の番号は mFreeInt[2] に保持）
+		    // 幅の小さい順に描画順を並べ替え（元の番号は mFreeInt[SORT_INDEX] に保持）
 		    int [] sort2 = new int [mEnemy1_2.mEnemy.length];
 		    // Same width ordering again; sort2 is reused later for this group's claws.
 		    BaseObject [] s2_2 = mEnemy1_2.mEnemy.clone();
 		    BaseObject s2_3 = s2_2[0];
 		    for(int l = 0; l < s2_2.length; l ++){
-		    	s2_2[l].mFreeInt[2] = l;
+		    	s2_2[l].mFreeInt[Enemy1_2.SORT_INDEX] = l;
 		    }
 		    for(int i = 0; i < mEnemy1_2.mEnemy.length; i ++){
 		    	for(int j = 0; j < mEnemy1_2.mEnemy.length; j ++){
@@ -635,7 +635,7 @@ public class StageManager{
 		    	}
 		    }
 		    for(int i = 0; i < sort2.length; i ++){
-		    	sort2[i] = s2_2[i].mFreeInt[2];
+		    	sort2[i] = s2_2[i].mFreeInt[Enemy1_2.SORT_INDEX];
 		    }
 		    for(int i = 0; i < mEnemy1_2.mEnemy.length; i ++){
 		    	if(mEnemy1_2.mEnemy[sort2[i]].mIsActive && drawCount <= tObjectCount){

@@ -94,16 +94,16 @@ public class StageManager {
 
 		for ( int i = 0; i < mEnemy1.mEnemy.length; i++ ) {
 			//プレイヤーに直接攻撃したかどうか
-			if ( mEnemy1.mEnemy[i].mMode == 3 ) {
-				// Counted on every update the enemy stays in mode 3, one point per enemy per
+			if ( mEnemy1.mEnemy[i].mMode == Enemy1_1.ATTACK ) {
+				// Counted on every update the enemy stays in mode ATTACK, one point per enemy per
 				// frame.
 				damage++;
 			}
 			//倒されたかどうか
-			if ( mEnemy1.mEnemy[i].mMode == 4 ) {
-				// A kill counts only when the mode is 4 and mFreeInt[3] is 1. It counts again on
-				// each update in which both still hold.
-				if ( mEnemy1.mEnemy[i].mFreeInt[3] == 1 ) {
+			if ( mEnemy1.mEnemy[i].mMode == Enemy1_1.DAMAGE ) {
+				// A kill counts only when the mode is DAMAGE and mFreeInt[DAMAGE_COUNT] is 1. It
+				// counts again on each update in which both still hold.
+				if ( mEnemy1.mEnemy[i].mFreeInt[Enemy1_1.DAMAGE_COUNT] == 1 ) {
 					exp++;
 					// mEnemyCount and mCounter.mCounter must move together: the first decides when
 					// the stage ends, the second is what the player sees.
@@ -114,12 +114,12 @@ public class StageManager {
 		}
 		for ( int i = 0; i < mEnemy1_2.mEnemy.length; i++ ) {
 			//プレイヤーに直接攻撃したかどうか
-			if ( mEnemy1_2.mEnemy[i].mMode == 3 ) {
+			if ( mEnemy1_2.mEnemy[i].mMode == Enemy1_2.ATTACK ) {
 				damage++;
 			}
 			//倒されたかどうか
-			if ( mEnemy1_2.mEnemy[i].mMode == 4 ) {
-				if ( mEnemy1_2.mEnemy[i].mFreeInt[3] == 1 ) {
+			if ( mEnemy1_2.mEnemy[i].mMode == Enemy1_2.DAMAGE ) {
+				if ( mEnemy1_2.mEnemy[i].mFreeInt[Enemy1_2.DAMAGE_COUNT] == 1 ) {
 					exp++;
 					mEnemyCount--;
 					mCounter.mCounter--;
@@ -128,15 +128,15 @@ public class StageManager {
 		}
 		for ( int i = 0; i < mEnemy1_3.mEnemy.length; i++ ) {
 			//プレイヤーに攻撃したかどうか
-			if ( mEnemy1_3.mEnemy[i].mFreeInt[5] == 1 ) {
+			if ( mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] == 1 ) {
 				// The flag is cleared here so each hit flagged by this group is counted once. For
-				// the other two groups, every update spent in mode 3 adds another point.
-				mEnemy1_3.mEnemy[i].mFreeInt[5] = 0;
+				// the other two groups, every update spent in mode ATTACK adds another point.
+				mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] = 0;
 				damage++;
 			}
 			//倒されたかどうか
-			if ( mEnemy1_3.mEnemy[i].mMode == 4 ) {
-				if ( mEnemy1_3.mEnemy[i].mFreeInt[3] == 1 ) {
+			if ( mEnemy1_3.mEnemy[i].mMode == Enemy1_3.DAMAGE ) {
+				if ( mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.DAMAGE_COUNT] == 1 ) {
 					exp++;
 					mEnemyCount--;
 					mCounter.mCounter--;
@@ -408,9 +408,9 @@ public class StageManager {
 //********************************************************
 			// エネミー3（幅の小さい順に描画）
 			int[] isDrawIndex3 = new int[mEnemy1_3.mEnemy.length];
-			// clone copies only the array, not the enemies, so the mFreeInt[2] writes below land
-			// on the real enemy objects. Every draw overwrites their mFreeInt[2] with the slot
-			// index.
+			// clone copies only the array, not the enemies, so the mFreeInt[SORT_INDEX] writes
+			// below land on the real enemy objects. Every draw overwrites their
+			// mFreeInt[SORT_INDEX] with the slot index.
 			BaseObject[] enemy3 = mEnemy1_3.mEnemy.clone();
 			// Reading element 0 throws on an empty group, and the catch at the end of draw
 			// swallows it.
@@ -418,7 +418,7 @@ public class StageManager {
 			for ( int i = 0; i < enemy3.length; i++ ) {
 				// Each enemy is tagged with its slot so its original index can be recovered after
 				// sorting.
-				enemy3[i].mFreeInt[2] = i;
+				enemy3[i].mFreeInt[Enemy1_3.SORT_INDEX] = i;
 			}
 			// Swapping whenever enemy i is narrower than enemy n, over every pair, leaves the copy
 			// in ascending width. Example: widths 3,1,2 end as 1,2,3.
@@ -434,7 +434,7 @@ public class StageManager {
 			for (int i = 0; i < isDrawIndex3.length; i++) {
 				// isDrawIndex3[k] is the original slot of the k-th narrowest enemy. Narrower
 				// enemies are written first, so wider ones are drawn over them.
-				isDrawIndex3[i] = enemy3[i].mFreeInt[2];
+				isDrawIndex3[i] = enemy3[i].mFreeInt[Enemy1_3.SORT_INDEX];
 			}
 
 			for (int i = 0; i < mEnemy1_3.mEnemy.length; i++) {
@@ -573,7 +573,7 @@ if ( mEnemy1_3.mCorsor[isDrawIndex3[i]].mIsActive ) {
 			BaseObject[] enemy1 = mEnemy1.mEnemy.clone();
 			BaseObject tempEnemy1 = enemy1[0];
 			for ( int i = 0; i < enemy1.length; i++ ) {
-				enemy1[i].mFreeInt[2] = i;
+				enemy1[i].mFreeInt[Enemy1_1.SORT_INDEX] = i;
 			}
 			for (int i = 0; i < mEnemy1.mEnemy.length; i++) {
 				for (int n = 0; n < mEnemy1.mEnemy.length; n++) {
@@ -585,7 +585,7 @@ if ( mEnemy1_3.mCorsor[isDrawIndex3[i]].mIsActive ) {
 				}
 			}
 			for (int i = 0; i < isDrawIndex1.length; i++) {
-				isDrawIndex1[i] = enemy1[i].mFreeInt[2];
+				isDrawIndex1[i] = enemy1[i].mFreeInt[Enemy1_1.SORT_INDEX];
 			}
 
 			for ( int i=0; i<mEnemy1.mEnemy.length; i++ ) {
@@ -718,7 +718,7 @@ if ( mEnemy1.mCorsor[isDrawIndex1[i]].mIsActive ) {
 			BaseObject[] enemy2 = mEnemy1_2.mEnemy.clone();
 			BaseObject tempEnemy2 = enemy2[0];
 			for ( int i = 0; i < enemy2.length; i++ ) {
-				enemy2[i].mFreeInt[2] = i;
+				enemy2[i].mFreeInt[Enemy1_2.SORT_INDEX] = i;
 			}
 			for (int i = 0; i < mEnemy1_2.mEnemy.length; i++) {
 				for (int n = 0; n < mEnemy1_2.mEnemy.length; n++) {
@@ -730,7 +730,7 @@ if ( mEnemy1.mCorsor[isDrawIndex1[i]].mIsActive ) {
 				}
 			}
 			for (int i = 0; i < isDrawIndex2.length; i++) {
-				isDrawIndex2[i] = enemy2[i].mFreeInt[2];
+				isDrawIndex2[i] = enemy2[i].mFreeInt[Enemy1_2.SORT_INDEX];
 			}
 
 			for ( int i=0; i<mEnemy1_2.mEnemy.length; i++ ) {

@@ -72,14 +72,14 @@ public class StageManager {
 
 		int damage=0,exp=0;
 
-		// An enemy in mode 3 costs one life on every call while it stays in that mode. A kill
-		// (mode 4 with mFreeInt[3] equal to 1) adds one exp and lowers both counters on every call
-		// in which it holds.
+		// An enemy in mode ATTACK costs one life on every call while it stays in that mode. A kill
+		// (mode DAMAGE with mFreeInt[DAMAGE_COUNT] equal to 1) adds one exp and lowers both
+		// counters on every call in which it holds.
 		for(int i=0;i<mEnemy1.mEnemy.length;i++){
-			if(mEnemy1.mEnemy[i].mMode==3){
+			if(mEnemy1.mEnemy[i].mMode==Enemy1_1.ATTACK){
 				damage++;
 			}
-			if(mEnemy1.mEnemy[i].mMode==4&&mEnemy1.mEnemy[i].mFreeInt[3]==1){
+			if(mEnemy1.mEnemy[i].mMode==Enemy1_1.DAMAGE&&mEnemy1.mEnemy[i].mFreeInt[Enemy1_1.DAMAGE_COUNT]==1){
 				exp++;
 
 				mEnemyCount--;
@@ -89,10 +89,10 @@ public class StageManager {
  
  		}
 		for(int i=0;i<mEnemy1_2.mEnemy.length;i++){
-			if(mEnemy1_2.mEnemy[i].mMode==3){
+			if(mEnemy1_2.mEnemy[i].mMode==Enemy1_2.ATTACK){
 				damage++;
 			}
-			if(mEnemy1_2.mEnemy[i].mMode==4&&mEnemy1_2.mEnemy[i].mFreeInt[3]==1){
+			if(mEnemy1_2.mEnemy[i].mMode==Enemy1_2.DAMAGE&&mEnemy1_2.mEnemy[i].mFreeInt[Enemy1_2.DAMAGE_COUNT]==1){
 				exp++;
 
 				mEnemyCount--;
@@ -101,15 +101,15 @@ public class StageManager {
 			}
 
 		}
-		// For this group a hit is a one-shot flag in mFreeInt[5], cleared right after counting, so
-		// each hit costs exactly one life however long it lasts. Kills follow the same mode-4 rule
-		// as the other groups.
+		// For this group a hit is a one-shot flag in mFreeInt[HIT_ATTACK], cleared right after
+		// counting, so each hit costs exactly one life however long it lasts. Kills follow the
+		// same mode-DAMAGE rule as the other groups.
 		for(int i=0;i<mEnemy1_3.mEnemy.length;i++){
-			if(mEnemy1_3.mEnemy[i].mFreeInt[5]==1){
-				mEnemy1_3.mEnemy[i].mFreeInt[5]=0;
+			if(mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK]==1){
+				mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK]=0;
 				damage++;
 			}
-			if(mEnemy1_3.mEnemy[i].mMode==4&&mEnemy1_3.mEnemy[i].mFreeInt[3]==1){
+			if(mEnemy1_3.mEnemy[i].mMode==Enemy1_3.DAMAGE&&mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.DAMAGE_COUNT]==1){
 				exp++;
 
 				mEnemyCount--;
@@ -121,7 +121,7 @@ public class StageManager {
  		mCounter.update();
 		// Damage and exp apply only while the stage is running; once stageEnd reports an end they
 		// are dropped. This call also advances the end countdown on every upload. Example: two
-		// group-1 enemies in mode 3 for 10 calls take 20 life. Life is not clamped and can go
+		// group-1 enemies in mode ATTACK for 10 calls take 20 life. Life is not clamped and can go
 		// below zero.
 		if(stageEnd()==false){
 			mPlayer.mLife.mLife-=damage;
@@ -368,9 +368,9 @@ public class StageManager {
 				// width order.
 				sort3=sort;
  
-				// clone copies only the array of references, so the mFreeInt[2] writes below land
-				// on the live enemy objects. Slot 2 is overwritten with the original index on
-				// every draw, so it can't hold anything else.
+				// clone copies only the array of references, so the mFreeInt[SORT_INDEX] writes
+				// below land on the live enemy objects. Slot SORT_INDEX is overwritten with the
+				// original index on every draw, so it can't hold anything else.
 				BaseObject[] sobj=mEnemy1_3.mEnemy.clone();
 
 				// Reading sobj[0] needs at least one enemy in the group; an empty group throws
@@ -378,7 +378,7 @@ public class StageManager {
 				BaseObject temp=sobj[0];
 
 				for(int i=0;i<sobj.length;i++){
-					sobj[i].mFreeInt[2]=i;
+					sobj[i].mFreeInt[Enemy1_3.SORT_INDEX]=i;
 				}
 
 				// Comparing every pair (i,j) and swapping when sobj[i] is narrower leaves the copy
@@ -398,7 +398,7 @@ public class StageManager {
 				// sort maps draw position to original index, narrowest first, so wider enemies are
 				// painted over narrower ones.
 				for(int i=0;i<sort.length;i++){
-					sort[i]=sobj[i].mFreeInt[2];
+					sort[i]=sobj[i].mFreeInt[Enemy1_3.SORT_INDEX];
 				}
 
 				for(int i=0;i<mEnemy1_3.mEnemy.length;i++){
@@ -506,7 +506,7 @@ public class StageManager {
 				BaseObject temp=sobj[0];
 
 				for(int i=0;i<sobj.length;i++){
-					sobj[i].mFreeInt[2]=i;
+					sobj[i].mFreeInt[Enemy1_1.SORT_INDEX]=i;
 				}
 
 				for(int i=0;i<mEnemy1.mEnemy.length;i++){
@@ -520,7 +520,7 @@ public class StageManager {
 				}
  
 				for(int i=0;i<sort.length;i++){
-					sort[i]=sobj[i].mFreeInt[2];
+					sort[i]=sobj[i].mFreeInt[Enemy1_1.SORT_INDEX];
 				}
 
 				for(int i=0;i<mEnemy1.mEnemy.length;i++){
@@ -629,7 +629,7 @@ public class StageManager {
 				BaseObject temp=sobj[0];
 
 				for(int i=0;i<sobj.length;i++){
-					sobj[i].mFreeInt[2]=i;
+					sobj[i].mFreeInt[Enemy1_2.SORT_INDEX]=i;
 				}
 
 				for(int i=0;i<mEnemy1_2.mEnemy.length;i++){
@@ -643,7 +643,7 @@ public class StageManager {
 				}
  
 				for(int i=0;i<sort.length;i++){
-					sort[i]=sobj[i].mFreeInt[2];
+					sort[i]=sobj[i].mFreeInt[Enemy1_2.SORT_INDEX];
 				}
 
 				for(int i=0;i<mEnemy1_2.mEnemy.length;i++){

@@ -87,13 +87,13 @@ public class StageManager
 		// ダメージ判定
 		for (ix = 0; ix < mEnemy1.mEnemy.length; ix++)
 		{
-			// For Enemy1_1 and Enemy1_2, each call adds one damage per enemy in mode 3, for as
-			// long as that enemy stays in mode 3.
-			if (mEnemy1.mEnemy[ix].mMode == 3) damage++;
+			// For Enemy1_1 and Enemy1_2, each call adds one damage per enemy in mode ATTACK, for
+			// as long as that enemy stays in mode ATTACK.
+			if (mEnemy1.mEnemy[ix].mMode == Enemy1_1.ATTACK) damage++;
 
-			if (mEnemy1.mEnemy[ix].mMode == 4)
+			if (mEnemy1.mEnemy[ix].mMode == Enemy1_1.DAMAGE)
 			{
-				if (mEnemy1.mEnemy[ix].mFreeInt[3] == 1)
+				if (mEnemy1.mEnemy[ix].mFreeInt[Enemy1_1.DAMAGE_COUNT] == 1)
 				{
 					exp++;
 					mEnemyCount--;
@@ -106,11 +106,11 @@ public class StageManager
 		
 		for (ix = 0; ix < mEnemy1_2.mEnemy.length; ix++)
 		{
-			if (mEnemy1_2.mEnemy[ix].mMode == 3) damage++;
+			if (mEnemy1_2.mEnemy[ix].mMode == Enemy1_2.ATTACK) damage++;
 
-			if (mEnemy1_2.mEnemy[ix].mMode == 4)
+			if (mEnemy1_2.mEnemy[ix].mMode == Enemy1_2.DAMAGE)
 			{
-				if (mEnemy1_2.mEnemy[ix].mFreeInt[3] == 1)
+				if (mEnemy1_2.mEnemy[ix].mFreeInt[Enemy1_2.DAMAGE_COUNT] == 1)
 				{
 					exp++;
 					mEnemyCount--;
@@ -121,17 +121,17 @@ public class StageManager
 		
 		for (ix = 0; ix < mEnemy1_3.mEnemy.length; ix++)
 		{
-			// Enemy1_3 reports damage through a one-shot flag in mFreeInt[5]. Clearing it here
-			// makes each hit count once.
-			if (mEnemy1_3.mEnemy[ix].mFreeInt[5] == 1)
+			// Enemy1_3 reports damage through a one-shot flag in mFreeInt[HIT_ATTACK]. Clearing it
+			// here makes each hit count once.
+			if (mEnemy1_3.mEnemy[ix].mFreeInt[Enemy1_3.HIT_ATTACK] == 1)
 			{
-				mEnemy1_3.mEnemy[ix].mFreeInt[5] = 0;
+				mEnemy1_3.mEnemy[ix].mFreeInt[Enemy1_3.HIT_ATTACK] = 0;
 				damage++;
 			}
 
-			if (mEnemy1_3.mEnemy[ix].mMode == 4)
+			if (mEnemy1_3.mEnemy[ix].mMode == Enemy1_3.DAMAGE)
 			{
-				if (mEnemy1_3.mEnemy[ix].mFreeInt[3] == 1)
+				if (mEnemy1_3.mEnemy[ix].mFreeInt[Enemy1_3.DAMAGE_COUNT] == 1)
 				{
 					exp++;
 					mEnemyCount--;
@@ -350,9 +350,9 @@ public class StageManager
 
 			// 幅で並べ替えて描画順を決める
 			int nNum1_3[] = new int[mEnemy1_3.mEnemy.length];
-			// The clone copies only the array of references. Writing mFreeInt[2] below therefore
-			// writes into the live enemy objects. On every draw that slot is overwritten with the
-			// enemy's original index, so it survives the reordering.
+			// The clone copies only the array of references. Writing mFreeInt[SORT_INDEX] below
+			// therefore writes into the live enemy objects. On every draw that slot is overwritten
+			// with the enemy's original index, so it survives the reordering.
 			BaseObject enemys1_3[] = mEnemy1_3.mEnemy.clone();
 
 			// Reading element 0 throws for an empty enemy array. The catch at the end of draw then
@@ -361,7 +361,7 @@ public class StageManager
 
 			for (int ix = 0; ix < enemys1_3.length; ix++)
 			{
-				enemys1_3[ix].mFreeInt[2] = ix;
+				enemys1_3[ix].mFreeInt[Enemy1_3.SORT_INDEX] = ix;
 			}
 
 			// Every pair is compared, and the two are swapped when the left one is narrower. This
@@ -385,7 +385,7 @@ public class StageManager
 			// down reuses it, so claws follow the same width order as their enemies.
 			for (int ix = 0; ix < nNum1_3.length; ix++)
 			{
-				nNum1_3[ix] = enemys1_3[ix].mFreeInt[2];
+				nNum1_3[ix] = enemys1_3[ix].mFreeInt[Enemy1_3.SORT_INDEX];
 			}
 			
 			for (int ix = 0; ix < mEnemy1_3.mEnemy.length; ix++)
@@ -488,15 +488,15 @@ public class StageManager
 
 			// 幅で並べ替えて描画順を決める
 			int nNum1[] = new int[mEnemy1.mEnemy.length];
-			// The same width sort is done for Enemy1_1. mFreeInt[2] again holds each enemy's
-			// original index.
+			// The same width sort is done for Enemy1_1. mFreeInt[SORT_INDEX] again holds each
+			// enemy's original index.
 			BaseObject enemys1[] = mEnemy1.mEnemy.clone();
 
 			BaseObject tmp1 = enemys1[0];
 
 			for (int ix = 0; ix < enemys1.length; ix++)
 			{
-				enemys1[ix].mFreeInt[2] = ix;
+				enemys1[ix].mFreeInt[Enemy1_1.SORT_INDEX] = ix;
 			}
 
 			for (int ix = 0; ix < mEnemy1.mEnemy.length; ix++)
@@ -514,7 +514,7 @@ public class StageManager
 
 			for (int ix = 0; ix < nNum1.length; ix++)
 			{
-				nNum1[ix] = enemys1[ix].mFreeInt[2];
+				nNum1[ix] = enemys1[ix].mFreeInt[Enemy1_1.SORT_INDEX];
 			}
 			
 			for (int ix = 0; ix < mEnemy1.mEnemy.length; ix++)
@@ -621,7 +621,7 @@ public class StageManager
 
 			for (int ix = 0; ix < enemys2.length; ix++)
 			{
-				enemys2[ix].mFreeInt[2] = ix;
+				enemys2[ix].mFreeInt[Enemy1_2.SORT_INDEX] = ix;
 			}
 
 			for (int ix = 0; ix < mEnemy1_2.mEnemy.length; ix++)
@@ -639,7 +639,7 @@ public class StageManager
 
 			for (int ix = 0; ix < nNum2.length; ix++)
 			{
-				nNum2[ix] = enemys2[ix].mFreeInt[2];
+				nNum2[ix] = enemys2[ix].mFreeInt[Enemy1_2.SORT_INDEX];
 			}
 			
 			for (int ix = 0; ix < mEnemy1_2.mEnemy.length; ix++)

@@ -87,15 +87,15 @@ public class StageManager {
 
 		//敵の状態を取得し、プレイヤーのステータスに変化を与える
 		for(int i = 0; i < mEnemy1.mEnemy.length; i++){
-			// An enemy in mode 3 costs one life on every frame it stays there, so ten frames in
-			// mode 3 mean ten damage.
-			if(mEnemy1.mEnemy[i].mMode == 3){
+			// An enemy in mode ATTACK costs one life on every frame it stays there, so ten frames
+			// in mode ATTACK mean ten damage.
+			if(mEnemy1.mEnemy[i].mMode == Enemy1_1.ATTACK){
 				damage++;
 			}
-			// A kill is counted on each frame an enemy is in mode 4 with mFreeInt[3] at 1. This
-			// loop does not reset that flag, unlike slot 5 below, so every frame it stays set
-			// counts one more kill.
-			if(mEnemy1.mEnemy[i].mMode == 4 && mEnemy1.mEnemy[i].mFreeInt[3] == 1){
+			// A kill is counted on each frame an enemy is in mode DAMAGE with
+			// mFreeInt[DAMAGE_COUNT] at 1. This loop does not reset that flag, unlike slot
+			// HIT_ATTACK below, so every frame it stays set counts one more kill.
+			if(mEnemy1.mEnemy[i].mMode == Enemy1_1.DAMAGE && mEnemy1.mEnemy[i].mFreeInt[Enemy1_1.DAMAGE_COUNT] == 1){
 				addExp++;
 				// mEnemyCount and mCounter.mCounter are lowered in step. mEnemyCount is the one
 				// stageEnd() tests.
@@ -104,24 +104,24 @@ public class StageManager {
 			}
 		}
 		for(int i = 0; i < mEnemy1_2.mEnemy.length; i++){
-			if(mEnemy1_2.mEnemy[i].mMode == 3){
+			if(mEnemy1_2.mEnemy[i].mMode == Enemy1_2.ATTACK){
 				damage++;
 			}
-			if(mEnemy1_2.mEnemy[i].mMode == 4 && mEnemy1_2.mEnemy[i].mFreeInt[3] == 1){
+			if(mEnemy1_2.mEnemy[i].mMode == Enemy1_2.DAMAGE && mEnemy1_2.mEnemy[i].mFreeInt[Enemy1_2.DAMAGE_COUNT] == 1){
 				addExp++;
 				mEnemyCount--;
 				mCounter.mCounter--;
 			}
 		}
 		for(int i = 0; i < mEnemy1_3.mEnemy.length; i++){
-			// Enemy1_3 reports a hit through mFreeInt[5] instead of mode 3. Clearing the flag
-			// right after reading it makes each raised flag cost exactly one life.
-			if(mEnemy1_3.mEnemy[i].mFreeInt[5] == 1){
-				mEnemy1_3.mEnemy[i].mFreeInt[5] = 0;
+			// Enemy1_3 reports a hit through mFreeInt[HIT_ATTACK] instead of mode ATTACK. Clearing
+			// the flag right after reading it makes each raised flag cost exactly one life.
+			if(mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] == 1){
+				mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] = 0;
 				damage++;
 			}
 
-			if(mEnemy1_3.mEnemy[i].mMode == 4 && mEnemy1_3.mEnemy[i].mFreeInt[3] == 1){
+			if(mEnemy1_3.mEnemy[i].mMode == Enemy1_3.DAMAGE && mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.DAMAGE_COUNT] == 1){
 				addExp++;
 				mEnemyCount--;
 				mCounter.mCounter--;
@@ -356,10 +356,10 @@ public class StageManager {
 			BaseObject temp = array[0];
 			//元の配列の添字を記録
 			for(int i = 0; i < array.length; i++){
-				// clone() copies only the array of references, so this writes slot 2 of mFreeInt
-				// on the live enemy objects themselves. The slot is overwritten every frame, and
-				// any other data kept in mFreeInt[2] of these enemies is lost.
-				array[i].mFreeInt[2] = i;
+				// clone() copies only the array of references, so this writes slot SORT_INDEX of
+				// mFreeInt on the live enemy objects themselves. The slot is overwritten every
+				// frame, and any other data kept in mFreeInt[SORT_INDEX] of these enemies is lost.
+				array[i].mFreeInt[Enemy1_3.SORT_INDEX] = i;
 			}
 			// Comparing every i against every j, and swapping when array[i] is narrower, leaves
 			// the array in ascending mWidth order once the outer loop ends. Widths 3, 1, 2 end as
@@ -378,7 +378,7 @@ public class StageManager {
 				// slimeCover maps draw position to original index, so slimeCover[0] is the index
 				// of the narrowest enemy. mCorsor and mClaw are indexed through it as well, so
 				// they need at least as many entries as mEnemy.
-				slimeCover[i] = array[i].mFreeInt[2];
+				slimeCover[i] = array[i].mFreeInt[Enemy1_3.SORT_INDEX];
 			}
 
 
@@ -483,7 +483,7 @@ public class StageManager {
 			BaseObject banana = array1[0];
 			//元の配列の添字を記録
 			for(int i = 0; i < array1.length; i++){
-				array1[i].mFreeInt[2] = i;
+				array1[i].mFreeInt[Enemy1_1.SORT_INDEX] = i;
 			}
 			for(int i = 0; i < mEnemy1.mEnemy.length; i++){
 				for(int j = 0; j < mEnemy1.mEnemy.length; j++){
@@ -495,7 +495,7 @@ public class StageManager {
 				}
 			}
 			for(int i = 0; i < slimeCover1.length; i++){
-				slimeCover1[i] = array1[i].mFreeInt[2];
+				slimeCover1[i] = array1[i].mFreeInt[Enemy1_1.SORT_INDEX];
 			}
 
 			for(int i = 0; i < mEnemy1.mEnemy.length; i ++){
@@ -593,7 +593,7 @@ public class StageManager {
 			BaseObject nut = array2[0];
 			//元の配列の添字を記録
 			for(int i = 0; i < array2.length; i++){
-				array2[i].mFreeInt[2] = i;
+				array2[i].mFreeInt[Enemy1_2.SORT_INDEX] = i;
 			}
 			for(int i = 0; i < mEnemy1_2.mEnemy.length; i++){
 				for(int j = 0; j < mEnemy1_2.mEnemy.length; j++){
@@ -605,7 +605,7 @@ public class StageManager {
 				}
 			}
 			for(int i = 0; i < slimeCover2.length; i++){
-				slimeCover2[i] = array2[i].mFreeInt[2];
+				slimeCover2[i] = array2[i].mFreeInt[Enemy1_2.SORT_INDEX];
 			}
 
 			for(int i = 0; i < mEnemy1_2.mEnemy.length; i ++){

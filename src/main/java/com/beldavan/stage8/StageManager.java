@@ -100,26 +100,26 @@ public class StageManager
 			if(
 					mEnemy1.mEnemy[i].mMode
 					==
-					3
+					Enemy1_1.ATTACK
 			)
 			{
-				// Mode 3 is counted on every frame the enemy stays in it, so it costs one life per
-				// frame, not one per attack.
+				// Mode ATTACK is counted on every frame the enemy stays in it, so it costs one life
+				// per frame, not one per attack.
 				damageCount++;
 			}
 			// 撃破チェック
 			if(
 					mEnemy1.mEnemy[i].mMode
 					==
-					4
+					Enemy1_1.DAMAGE
 					&&
-					mEnemy1.mEnemy[i].mFreeInt[3] == 1
+					mEnemy1.mEnemy[i].mFreeInt[Enemy1_1.DAMAGE_COUNT] == 1
 			)
 			{
-				// This loop does not clear mFreeInt[3], so counting each defeat once depends on
-				// the enemy's own update leaving mode 4 or resetting the flag. The three counters
-				// below must move together, because stageEnd reads mEnemyCount while mCounter
-				// drives the display.
+				// This loop does not clear mFreeInt[DAMAGE_COUNT], so counting each defeat once
+				// depends on the enemy's own update leaving mode DAMAGE or resetting the flag. The
+				// three counters below must move together, because stageEnd reads mEnemyCount while
+				// mCounter drives the display.
 				hitCount++;
 				mEnemyCount--;
 				mCounter.mCounter--;
@@ -131,7 +131,7 @@ public class StageManager
 			if(
 					mEnemy1_2.mEnemy[i].mMode
 					==
-					3
+					Enemy1_2.ATTACK
 			)
 			{
 				damageCount++;
@@ -140,9 +140,9 @@ public class StageManager
 			if(
 					mEnemy1_2.mEnemy[i].mMode
 					==
-					4
+					Enemy1_2.DAMAGE
 					&&
-					mEnemy1_2.mEnemy[i].mFreeInt[3] == 1
+					mEnemy1_2.mEnemy[i].mFreeInt[Enemy1_2.DAMAGE_COUNT] == 1
 			)
 			{
 				hitCount++;
@@ -154,23 +154,23 @@ public class StageManager
 		{
 			// ダメージチェック
 			if(
-					mEnemy1_3.mEnemy[i].mFreeInt[5]
+					mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK]
 					==
 					1
 			)
 			{
-				// Enemy1_3 reports damage through a one-shot flag instead of mode 3. Clearing it
-				// here makes each hit count once.
-				mEnemy1_3.mEnemy[i].mFreeInt[5] = 0;
+				// Enemy1_3 reports damage through a one-shot flag instead of mode ATTACK. Clearing
+				// it here makes each hit count once.
+				mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] = 0;
 				damageCount++;
 			}
 			// 撃破チェック
 			if(
 					mEnemy1_3.mEnemy[i].mMode
 					==
-					4
+					Enemy1_3.DAMAGE
 					&&
-					mEnemy1_3.mEnemy[i].mFreeInt[3] == 1
+					mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.DAMAGE_COUNT] == 1
 			)
 			{
 				hitCount++;
@@ -425,12 +425,12 @@ public class StageManager
 			// catch at the end of draw then skips the whole batch for this frame.
 			BaseObject temp3 = sortObjects3[0];
 			// Array clone is shallow, so this writes each enemy's original index into the live
-			// object's mFreeInt[2]; whatever else is kept in that slot is overwritten every frame
-			// this method runs.
+			// object's mFreeInt[SORT_INDEX]; whatever else is kept in that slot is overwritten
+			// every frame this method runs.
 			for(int i = 0; i < sortObjects3.length; i++)
 			{
 				// 敵同士のindexが被らないようにセット
-				sortObjects3[i].mFreeInt[2] = i;
+				sortObjects3[i].mFreeInt[Enemy1_3.SORT_INDEX] = i;
 			}
 			// Exchange sort over all pairs, swapping whenever element i is narrower than element
 			// j. The result is ascending by width, so wider enemies are written later and end up
@@ -452,7 +452,7 @@ public class StageManager
 			// that index, stay matched after sorting.
 			for(int i = 0; i < idx3.length; i++)
 			{
-				idx3[i] = sortObjects3[i].mFreeInt[2];
+				idx3[i] = sortObjects3[i].mFreeInt[Enemy1_3.SORT_INDEX];
 			}
 			for(int i = 0; i < mEnemy1_3.mEnemy.length; i++)
 			{
@@ -553,7 +553,7 @@ public class StageManager
 			for(int i = 0; i < sortObjects1.length; i++)
 			{
 				// 敵同士のindexが被らないようにセット
-				sortObjects1[i].mFreeInt[2] = i;
+				sortObjects1[i].mFreeInt[Enemy1_1.SORT_INDEX] = i;
 			}
 			for(int i = 0; i < mEnemy1.mEnemy.length; i++)
 			{
@@ -570,7 +570,7 @@ public class StageManager
 			int[] idx1 = new int[mEnemy1.mEnemy.length];
 			for(int i = 0; i < idx1.length; i++)
 			{
-				idx1[i] = sortObjects1[i].mFreeInt[2];
+				idx1[i] = sortObjects1[i].mFreeInt[Enemy1_1.SORT_INDEX];
 			}
 			for(int i = 0; i < mEnemy1.mEnemy.length; i++)
 			{
@@ -655,14 +655,14 @@ public class StageManager
 					}
 				}
 			}
-			// Same width sort for Enemy1_2, reusing the mFreeInt[2] slot on those enemies.
+			// Same width sort for Enemy1_2, reusing the mFreeInt[SORT_INDEX] slot on those enemies.
 			BaseObject[] sortObjects2 =
 				mEnemy1_2.mEnemy.clone();
 			BaseObject temp2 = sortObjects2[0];
 			for(int i = 0; i < sortObjects2.length; i++)
 			{
 				// 敵同士のindexが被らないようにセット
-				sortObjects2[i].mFreeInt[2] = i;
+				sortObjects2[i].mFreeInt[Enemy1_2.SORT_INDEX] = i;
 			}
 			for(int i = 0; i < mEnemy1_2.mEnemy.length; i++)
 			{
@@ -679,7 +679,7 @@ public class StageManager
 			int[] idx2 = new int[mEnemy1_2.mEnemy.length];
 			for(int i = 0; i < idx2.length; i++)
 			{
-				idx2[i] = sortObjects2[i].mFreeInt[2];
+				idx2[i] = sortObjects2[i].mFreeInt[Enemy1_2.SORT_INDEX];
 			}
 			for(int i = 0; i < mEnemy1_2.mEnemy.length; i++)
 			{

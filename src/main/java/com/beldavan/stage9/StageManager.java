@@ -101,14 +101,14 @@ public class StageManager {
         int touchCount = 0 ;
         int hitCount = 0 ;
         for(int i=0 ; i<mEnemy1.mEnemy.length ; i++) {
-            // An enemy in mode 3 costs one life on every frame it stays in mode 3.
-            if(mEnemy1.mEnemy[i].mMode == 3) {
+            // An enemy in mode ATTACK costs one life on every frame it stays in mode ATTACK.
+            if(mEnemy1.mEnemy[i].mMode == Enemy1_1.ATTACK) {
                 touchCount ++ ;
             }
-            // A hit is mode 4 with mFreeInt[3] equal to 1. This loop leaves the flag as it is, so
-            // every frame in which both hold counts again. Counting continues after the stage is
-            // over, so mEnemyCount can drop below 0; the checks elsewhere use <= 0.
-            if(mEnemy1.mEnemy[i].mMode == 4 && mEnemy1.mEnemy[i].mFreeInt[3] == 1) {
+            // A hit is mode DAMAGE with mFreeInt[DAMAGE_COUNT] equal to 1. This loop leaves the flag
+            // as it is, so every frame in which both hold counts again. Counting continues after the
+            // stage is over, so mEnemyCount can drop below 0; the checks elsewhere use <= 0.
+            if(mEnemy1.mEnemy[i].mMode == Enemy1_1.DAMAGE && mEnemy1.mEnemy[i].mFreeInt[Enemy1_1.DAMAGE_COUNT] == 1) {
                 hitCount ++ ;
                 // mEnemyCount decides when the stage ends, while mCounter.mCounter feeds the
                 // displayed count. Both start at ENEMY_MAX and move together here.
@@ -117,23 +117,23 @@ public class StageManager {
             }
         }
         for(int i=0 ; i<mEnemy1_2.mEnemy.length ; i++) {
-            if(mEnemy1_2.mEnemy[i].mMode == 3) {
+            if(mEnemy1_2.mEnemy[i].mMode == Enemy1_2.ATTACK) {
                 touchCount ++ ;
             }
-            if(mEnemy1_2.mEnemy[i].mMode == 4 && mEnemy1_2.mEnemy[i].mFreeInt[3] == 1) {
+            if(mEnemy1_2.mEnemy[i].mMode == Enemy1_2.DAMAGE && mEnemy1_2.mEnemy[i].mFreeInt[Enemy1_2.DAMAGE_COUNT] == 1) {
                 hitCount ++ ;
                 mEnemyCount -- ;
                 mCounter.mCounter -- ;
             }
         }
         for(int i=0 ; i<mEnemy1_3.mEnemy.length ; i++) {
-            // mEnemy1_3 signals a touch with a one-shot flag rather than mode 3. Clearing the flag
-            // here makes each raised flag cost one life exactly once.
-            if(mEnemy1_3.mEnemy[i].mFreeInt[5] == 1) {
-                mEnemy1_3.mEnemy[i].mFreeInt[5] = 0 ;
+            // mEnemy1_3 signals a touch with a one-shot flag rather than mode ATTACK. Clearing the
+            // flag here makes each raised flag cost one life exactly once.
+            if(mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] == 1) {
+                mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.HIT_ATTACK] = 0 ;
                 touchCount ++ ;
             }
-            if(mEnemy1_3.mEnemy[i].mMode == 4 && mEnemy1_3.mEnemy[i].mFreeInt[3] == 1) {
+            if(mEnemy1_3.mEnemy[i].mMode == Enemy1_3.DAMAGE && mEnemy1_3.mEnemy[i].mFreeInt[Enemy1_3.DAMAGE_COUNT] == 1) {
                 hitCount ++ ;
                 mEnemyCount -- ;
                 mCounter.mCounter -- ;
@@ -382,15 +382,15 @@ public class StageManager {
                 int sortArray[] = enemyOrder3;
                 // Cloning an array copies only the array, not its elements, so tempEnemy holds the
                 // same enemy objects as mEnemy1_3.mEnemy; only the order of tempEnemy is private.
-                // The loop below therefore writes mFreeInt[2] on the live enemies, and slot 2 of
-                // every enemy is overwritten with its own index on every draw, so no other code
-                // can keep data there.
+                // The loop below therefore writes mFreeInt[SORT_INDEX] on the live enemies, and
+                // slot SORT_INDEX of every enemy is overwritten with its own index on every draw,
+                // so no other code can keep data there.
                 BaseObject tempEnemy[] = mEnemy1_3.mEnemy.clone();
                 // On an empty enemy array this read throws. The catch around the whole method
                 // absorbs it, and nothing is drawn that frame.
                 BaseObject swap = tempEnemy[0];
                 for(int i=0 ; i<tempEnemy.length ; i++) {
-                    tempEnemy[i].mFreeInt[2] = i ;
+                    tempEnemy[i].mFreeInt[Enemy1_3.SORT_INDEX] = i ;
                 }
                 // For every pair (i, j), the two entries are swapped when entry i is narrower than
                 // entry j. Over the full i by j sweep this leaves tempEnemy in ascending width, so
@@ -409,7 +409,7 @@ public class StageManager {
                 // sortArray[i] becomes the original index of the i-th narrowest enemy. For
                 // example, widths {0.4, 0.2, 0.3} give {1, 2, 0}.
                 for(int i=0 ; i<sortArray.length ; i++) {
-                    sortArray[i] = tempEnemy[i].mFreeInt[2];
+                    sortArray[i] = tempEnemy[i].mFreeInt[Enemy1_3.SORT_INDEX];
                 }
 
                 // Enemies are walked in width order. Each enemy's cursor reuses the leftX, rightX,
@@ -513,7 +513,7 @@ public class StageManager {
                 BaseObject tempEnemy[] = mEnemy1.mEnemy.clone();
                 BaseObject swap = tempEnemy[0];
                 for(int i=0 ; i<tempEnemy.length ; i++) {
-                    tempEnemy[i].mFreeInt[2] = i ;
+                    tempEnemy[i].mFreeInt[Enemy1_1.SORT_INDEX] = i ;
                 }
                 for (int i=0 ; i<mEnemy1.mEnemy.length ; i++) {
                     for(int j=0 ; j<mEnemy1.mEnemy.length ; j++) {
@@ -525,7 +525,7 @@ public class StageManager {
                     }
                 }
                 for(int i=0 ; i<sortArray.length ; i++) {
-                    sortArray[i] = tempEnemy[i].mFreeInt[2];
+                    sortArray[i] = tempEnemy[i].mFreeInt[Enemy1_1.SORT_INDEX];
                 }
 
                 for (int i = 0; i < mEnemy1.mEnemy.length; i++) {
@@ -625,7 +625,7 @@ public class StageManager {
                 BaseObject tempEnemy[] = mEnemy1_2.mEnemy.clone();
                 BaseObject swap = tempEnemy[0];
                 for(int i=0 ; i<tempEnemy.length ; i++) {
-                    tempEnemy[i].mFreeInt[2] = i ;
+                    tempEnemy[i].mFreeInt[Enemy1_2.SORT_INDEX] = i ;
                 }
                 for (int i=0 ; i<mEnemy1_2.mEnemy.length ; i++) {
                     for(int j=0 ; j<mEnemy1_2.mEnemy.length ; j++) {
@@ -637,7 +637,7 @@ public class StageManager {
                     }
                 }
                 for(int i=0 ; i<sortArray.length ; i++) {
-                    sortArray[i] = tempEnemy[i].mFreeInt[2];
+                    sortArray[i] = tempEnemy[i].mFreeInt[Enemy1_2.SORT_INDEX];
                 }
 
 
