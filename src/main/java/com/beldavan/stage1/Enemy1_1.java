@@ -100,7 +100,7 @@ public class Enemy1_1
 			mEnemy[index].mIsActive = false;
 			mEnemy[index].mTurnAngle = 0f;
 			mEnemy[index].mColors = new float[]{1f, 1f, 1f, 1f};
-			mEnemy[index].mMode = 0;
+			mEnemy[index].mMode = WAIT;
 			// mFreeInt: [0] wait counter, [1] mode after waiting, [3] damage counter
 			mEnemy[index].mFreeInt = new int[INT_MAX];
 			mEnemy[index].mFreeInt[NEXT_MODE] = APPEARANCE;

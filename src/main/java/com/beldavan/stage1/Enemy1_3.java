@@ -194,9 +194,8 @@ public class Enemy1_3 {
                         //カーソルの色を出現に設定
                         mCorsor[i].mColors[3] = 1.0f;
                     }
-                    // Index 1 is the NEXT_MODE slot, so this tests the stored follow-up mode, not
-                    // mMode.
-                    if (mEnemy[i].mFreeInt[1] == ATTACK) {
+                    // This tests the follow-up mode stored in the NEXT_MODE slot, not mMode.
+                    if (mEnemy[i].mFreeInt[NEXT_MODE] == ATTACK) {
                         //爪の位置を合わせる
                         mClaw[i].mPosition.mX = mEnemy[i].mPosition.mX;
                         mClaw[i].mPosition.mY = mEnemy[i].mPosition.mY;
@@ -211,10 +210,10 @@ public class Enemy1_3 {
                     break;
                 case DAMAGE:
                     //点滅させる
-                    mEnemy[i].mFreeInt[3]++;
+                    mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
                     // The counter rises by one per frame and flips visibility every 10 frames, so
                     // the enemy blinks 10 times before DAMAGE_TIME (100) ends the damage state.
-                    if (mEnemy[i].mFreeInt[3] % 10 == 0) {
+                    if (mEnemy[i].mFreeInt[DAMAGE_COUNT] % 10 == 0) {
                         if (mEnemy[i].mIsActive) {
                             mEnemy[i].mIsActive = false;
                         } else {
@@ -222,9 +221,9 @@ public class Enemy1_3 {
                         }
                     }
 
-                    if (DAMAGE_TIME <= mEnemy[i].mFreeInt[3]) {
+                    if (DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT]) {
                         //敵は復活
-                        mEnemy[i].mFreeInt[3] = 0;
+                        mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;
                         mEnemy[i].mIsActive = true;
                         if (mEnemy[i].mLife <= 0.0f) {
                             //モードを削除状態に変更
@@ -278,7 +277,7 @@ public class Enemy1_3 {
     //待ち状態の処理
     public void wait(BaseObject enemy) {
         //カウンター減らす
-        enemy.mFreeInt[0]--;
+        enemy.mFreeInt[WAIT_TIME]--;
         //待ち状態の終了判定
         if (enemy.mFreeInt[WAIT_TIME] <= 0) {
             // WAIT_TIME can start at 0 from nextInt(500), so the counter may reach -1. Clamping
@@ -378,9 +377,9 @@ public class Enemy1_3 {
             enemy.mMode = Enemy1_3.WAIT;
             enemy.mFreeInt[NEXT_MODE] = Enemy1_3.DELETE;
             enemy.mFreeInt[WAIT_TIME] = 50;
-            // Index 5 is set to 1 when an attack ends. It is cleared only when the array is
-            // reallocated after damage.
-            enemy.mFreeInt[5] = 1;
+            // Index HIT_ATTACK is set to 1 when an attack ends. It is cleared only when the array
+            // is reallocated after damage.
+            enemy.mFreeInt[HIT_ATTACK] = 1;
         }
     }
 

@@ -110,7 +110,7 @@ public class Enemy1_2 {
 			// is the mode entered after waiting, [DAMAGE_COUNT] counts damage frames, and
 			// [FAST_UPDATE] is non-zero while approach is being fast-forwarded.
 			mEnemy[i].mFreeInt = new int[INT_MAX];
-			mEnemy[i].mFreeInt[1] = APPEARANCE;
+			mEnemy[i].mFreeInt[NEXT_MODE] = APPEARANCE;
 			// This is a random 0–499 frame delay, so the enemies do not all appear at once.
 			mEnemy[i].mFreeInt[0] = Global.rand.nextInt(500);
 					
@@ -211,7 +211,7 @@ public class Enemy1_2 {
 						mEnemy[i].mIsActive = false;
 						mEnemy[i].mMode = WAIT;
 						mEnemy[i].mFreeInt = new int[INT_MAX];
-						mEnemy[i].mFreeInt[1] = APPEARANCE;
+						mEnemy[i].mFreeInt[NEXT_MODE] = APPEARANCE;
 						mEnemy[i].mFreeInt[0] = Global.rand.nextInt(500);
 					}
 					break;

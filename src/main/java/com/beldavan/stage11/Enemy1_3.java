@@ -218,7 +218,7 @@ public class Enemy1_3 {
 				}
 				
 				//カウントがある程度以上になったら攻撃状態へ以外するための処理
-				if(mEnemy[i].mFreeInt[1] == ATTACK){
+				if(mEnemy[i].mFreeInt[NEXT_MODE] == ATTACK){
 					
 					//爪の初期化
 					mClaw[i].mPosition.mX = mEnemy[i].mPosition.mX;

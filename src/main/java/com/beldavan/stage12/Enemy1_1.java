@@ -114,7 +114,7 @@ public class Enemy1_1 {
 			mEnemy[i].mTurnAngle = 0;
 			mEnemy[i].mColors = new float[] { 1.0f, 1.0f, 1.0f, 1.0f };
 			// 汎用パラメータ用の初期化
-			mEnemy[i].mMode = 0; // モード初期化
+			mEnemy[i].mMode = WAIT; // モード初期化
 			mEnemy[i].mFreeInt = new int[INT_MAX]; // Intパラメータ配列(長さ = INT_MAX)
 			mEnemy[i].mFreeInt[NEXT_MODE] = APPEARANCE;
 			// The first wait is 0 to 499 frames, so enemies appear at staggered times.
@@ -187,18 +187,18 @@ public class Enemy1_1 {
 					mEnemy[i].mMode = DELETE;
 					break;
 				case DAMAGE:// ダメージ
-					// mFreeInt[3] counts damage frames. A toggle every 10 frames up to DAMAGE_TIME
-					// 100 gives 10 toggles, then the enemy is forced visible.
-					mEnemy[i].mFreeInt[3]++;
-					if (mEnemy[i].mFreeInt[3] % 10 == 0)// 十フレーム毎にダメージ点滅
+					// mFreeInt[DAMAGE_COUNT] counts damage frames. A toggle every 10 frames up to
+					// DAMAGE_TIME 100 gives 10 toggles, then the enemy is forced visible.
+					mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
+					if (mEnemy[i].mFreeInt[DAMAGE_COUNT] % 10 == 0)// 十フレーム毎にダメージ点滅
 					{
 						if (mEnemy[i].mIsActive)
 							mEnemy[i].mIsActive = false;
 						else
 							mEnemy[i].mIsActive = true;
 					}
-					if (DAMAGE_TIME <= mEnemy[i].mFreeInt[3]) {
-						mEnemy[i].mFreeInt[3] = 0;// ダメージカウント初期化
+					if (DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT]) {
+						mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;// ダメージカウント初期化
 						mEnemy[i].mIsActive = true;// 表示
 						if (mEnemy[i].mLife <= 0) {
 							mEnemy[i].mMode = DELETE;

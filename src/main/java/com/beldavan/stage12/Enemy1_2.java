@@ -166,7 +166,7 @@ public class Enemy1_2{
 			mEnemy[i].mMode = WAIT;
 			// 能力可変数初期化
 			mEnemy[i].mFreeInt = new int[INT_MAX];
-			mEnemy[i].mFreeInt[1] = APPEARANCE;
+			mEnemy[i].mFreeInt[NEXT_MODE] = APPEARANCE;
 			// 待ち時間
 			mEnemy[i].mFreeInt[0] = Global.rand.nextInt(500);
 			
@@ -234,20 +234,20 @@ public class Enemy1_2{
 					// 出現完了
 					if(mEnemy[i].mWidth >= CURSOR_APPEARANCE){
 						mEnemy[i].mIsActive = true;
-						mEnemy[i].mFreeInt[4] = 0;
+						mEnemy[i].mFreeInt[FAST_UPDATE] = 0;
 						// 出現エフェクト
 						mCorsor[i].mIsActive = true;
 						mCorsor[i].mColors[3] = 1.0f;
 					}
 					// 攻撃時
-					if(mEnemy[i].mFreeInt[1] == ATTACK){
+					if(mEnemy[i].mFreeInt[NEXT_MODE] == ATTACK){
 						mClaw[i].mPosition.mX = mEnemy[i].mPosition.mX;
 						mClaw[i].mPosition.mY = mEnemy[i].mPosition.mY;
 						// 攻撃エフェクト
 						mClaw[i].mColors[3] = 1.0f;
 						mClaw[i].mIsActive = true;
 					}
-				}while(mEnemy[i].mFreeInt[4] != 0);
+				}while(mEnemy[i].mFreeInt[FAST_UPDATE] != 0);
 				break;
 				
 			case ATTACK: /* 攻撃*/
@@ -256,9 +256,9 @@ public class Enemy1_2{
 				break;
 				
 			case DAMAGE: /* ダメージ*/
-				mEnemy[i].mFreeInt[3]++;
+				mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
 				// ダメージ演出
-				if(mEnemy[i].mFreeInt[3] % 10 == 0){
+				if(mEnemy[i].mFreeInt[DAMAGE_COUNT] % 10 == 0){
 					if(mEnemy[i].mIsActive == true){
 						mEnemy[i].mIsActive = false;
 					}else{
@@ -266,8 +266,8 @@ public class Enemy1_2{
 					}
 				}
 				// ダメージタイム終了
-				if(DAMAGE_TIME <= mEnemy[i].mFreeInt[3]){
-					mEnemy[i].mFreeInt[3] = 0;
+				if(DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT]){
+					mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;
 					mEnemy[i].mIsActive = true;
 					// 体力ない場合消す
 					if(mEnemy[i].mLife <= 0.0f){
@@ -289,9 +289,9 @@ public class Enemy1_2{
 					mEnemy[i].mMode = WAIT;
 					// 能力可変数初期化
 					mEnemy[i].mFreeInt = new int[INT_MAX];
-					// A fresh array clears the damage counter and the slot 4 flag; slot 1 is
+					// A fresh array clears the damage counter and the FAST_UPDATE flag; slot 1 is
 					// NEXT_MODE.
-					mEnemy[i].mFreeInt[1] = APPEARANCE;
+					mEnemy[i].mFreeInt[NEXT_MODE] = APPEARANCE;
 					// 待ち時間
 					mEnemy[i].mFreeInt[0] = Global.rand.nextInt(500);
 				}
@@ -323,11 +323,11 @@ public class Enemy1_2{
 	public void wait(BaseObject enemy){
 		// 待ち時間
 		enemy.mFreeInt[0]--;
-		// A wait of 0 drops to -1 here and is clamped; the mode then becomes whatever slot 1
-		// holds.
+		// A wait of 0 drops to -1 here and is clamped; the mode then becomes whatever slot
+		// NEXT_MODE holds.
 		if(enemy.mFreeInt[0] <= 0){
 			enemy.mFreeInt[0] = 0;
-			enemy.mMode = enemy.mFreeInt[1];
+			enemy.mMode = enemy.mFreeInt[NEXT_MODE];
 		}
 	}
 
@@ -351,7 +351,7 @@ public class Enemy1_2{
 				// 待ち時間
 				enemy.mFreeInt[0] = 50;
 				// フラグ書き換え
-				enemy.mFreeInt[4] = 1;
+				enemy.mFreeInt[FAST_UPDATE] = 1;
 			}		
 		}else{
 			// 出現位置の初期化

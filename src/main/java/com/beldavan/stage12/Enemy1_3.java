@@ -174,7 +174,7 @@ public class Enemy1_3 {
 			mEnemy[i].mColors = new float[]{ 1.0f, 0.0f, 0.0f, 1.0f };
 
 			// モード
-			mEnemy[i].mMode	    = 0;
+			mEnemy[i].mMode	    = WAIT;
 
 			// フリー変数
 			mEnemy[i].mFreeInt = new int[INT_MAX];
@@ -276,19 +276,19 @@ public class Enemy1_3 {
 			case DAMAGE:
 
 				// 被ダメージ経過時間
-				mEnemy[i].mFreeInt[3]++;
+				mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
 				// Visibility toggles every 10 frames. 100 frames is 10 toggles, and it is forced
 				// back on below anyway.
-				if( 0 == mEnemy[i].mFreeInt[3] % 10 ){
+				if( 0 == mEnemy[i].mFreeInt[DAMAGE_COUNT] % 10 ){
 					// 点滅
 					if( mEnemy[i].mIsActive ){ mEnemy[i].mIsActive = false; }
 					else 					 { mEnemy[i].mIsActive = true; }
 				}
 
-				if( DAMAGE_TIME <= mEnemy[i].mFreeInt[3] ){
+				if( DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT] ){
 
 					// リセット
-					mEnemy[i].mFreeInt[3] = 0;
+					mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;
 
 					// 再表示
 					mEnemy[i].mIsActive = true;
@@ -468,12 +468,13 @@ public class Enemy1_3 {
 
 			_enemy.mMode  = WAIT;
 
-			// Slot 5 is set to 1 below. Only the array reset at the end of DAMAGE clears it.
+			// Slot HIT_ATTACK is set to 1 below. Only the array reset at the end of DAMAGE clears
+			// it.
 			_enemy.mFreeInt[NEXT_MODE] = DELETE;
 			_enemy.mFreeInt[WAIT_TIME] 	= 50;
 
 			// ヒット
-			_enemy.mFreeInt[5]	   	   	   = 1;
+			_enemy.mFreeInt[HIT_ATTACK]	   	   	   = 1;
 
 		}
 

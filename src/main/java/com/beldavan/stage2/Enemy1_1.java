@@ -182,17 +182,17 @@ public class Enemy1_1
 					case DAMAGE:
 					{
 						// 点滅用カウンタ
-						mEnemy[i].mFreeInt[3]++;
+						mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
 						// Visibility toggles every 10 updates, so DAMAGE_TIME 100 gives ten
 						// toggles before the enemy is forced visible.
-						if(mEnemy[i].mFreeInt[3]%10 == 0)
+						if(mEnemy[i].mFreeInt[DAMAGE_COUNT]%10 == 0)
 						{
 							if(mEnemy[i].mIsActive)mEnemy[i].mIsActive = false;
 							else mEnemy[i].mIsActive = true;
 						}
-						if(DAMAGE_TIME <= mEnemy[i].mFreeInt[3])
+						if(DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT])
 						{
-							mEnemy[i].mFreeInt[3] = 0;
+							mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;
 							mEnemy[i].mIsActive = true;
 							// This reads the Enemy's own mLife, which is separate from this
 							// class's mLife field.

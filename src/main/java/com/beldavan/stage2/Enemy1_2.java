@@ -204,19 +204,19 @@ public class Enemy1_2 {
 				break;
 				
 			case DAMAGE:
-				// Slot 3 is the damage timer. Visibility toggles every 10 frames, so 100 frames
-				// (DAMAGE_TIME) give 10 blinks before visibility is forced back on.
-				mEnemy[i].mFreeInt[3]++;
-				if(mEnemy[i].mFreeInt[3] % 10 == 0){
+				// Slot DAMAGE_COUNT is the damage timer. Visibility toggles every 10 frames, so 100
+				// frames (DAMAGE_TIME) give 10 blinks before visibility is forced back on.
+				mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
+				if(mEnemy[i].mFreeInt[DAMAGE_COUNT] % 10 == 0){
 					if(mEnemy[i].mIsActive){
 						mEnemy[i].mIsActive = false;
 					}else{
 						mEnemy[i].mIsActive = true;
 					}
 				}
-				if(DAMAGE_TIME <= mEnemy[i].mFreeInt[3]){
+				if(DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT]){
 					//アクションを繰り返す
-					mEnemy[i].mFreeInt[3] = 0;
+					mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;
 					mEnemy[i].mIsActive = true;
 					// This reads the enemy object's own mLife, not this class's mLife field.
 					if(mEnemy[i].mLife <= 0){

@@ -164,15 +164,15 @@ public class Enemy1_3 {
 				attack(mEnemy[i],mClaw[i]);
 				break;
 			case DAMAGE:
-				// mFreeInt[3] counts damage frames. Visibility flips every 10 frames, so the enemy
-				// blinks for 100 frames, then either dies or respawns.
-				mEnemy[i].mFreeInt[3]++;
-				if (mEnemy[i].mFreeInt[3]%10 == 0) {
+				// mFreeInt[DAMAGE_COUNT] counts damage frames. Visibility flips every 10 frames, so
+				// the enemy blinks for 100 frames, then either dies or respawns.
+				mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
+				if (mEnemy[i].mFreeInt[DAMAGE_COUNT]%10 == 0) {
 					if (mEnemy[i].mIsActive) { mEnemy[i].mIsActive = false; }
 					else { mEnemy[i].mIsActive = true; }
 				}
-				if (DAMAGE_TIME <= mEnemy[i].mFreeInt[3]) {
-					mEnemy[i].mFreeInt[3] = 0;
+				if (DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT]) {
+					mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;
 					mEnemy[i].mIsActive = true;
 					if (mEnemy[i].mLife <= 0) {
 						mEnemy[i].mMode = DELETE;

@@ -104,7 +104,7 @@ public class Enemy1_1 {
 			mEnemy[i].mIsActive = false;
 			mEnemy[i].mTurnAngle = 0f;
 			mEnemy[i].mColors = new float[]{1f,1f,1f,1f};
-			mEnemy[i].mMode = 0;
+			mEnemy[i].mMode = WAIT;
 			// Slot 0 is the wait countdown, NEXT_MODE holds the mode to enter when it ends, and
 			// DAMAGE_COUNT counts damage updates.
 			mEnemy[i].mFreeInt = new int[INT_MAX];

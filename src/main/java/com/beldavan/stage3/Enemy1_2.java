@@ -109,7 +109,7 @@ public static final int MONSTER_MAX = 2;
 			mEnemy[i].mColors = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
 			mEnemy[i].mMode = WAIT;
 			mEnemy[i].mFreeInt = new int[5];
-			mEnemy[i].mFreeInt[1] = 1;
+			mEnemy[i].mFreeInt[NEXT_MODE] = 1;
 			// A random delay of 0 to 499 frames staggers the two enemies' first appearance.
 			mEnemy[i].mFreeInt[0] = Global.rand.nextInt(500);
 
@@ -153,9 +153,9 @@ break;
 				appearance(mEnemy[i]);
 break;
 			case APPROACH:
-				// Runs approach repeatedly in one frame until mFreeInt[4] is cleared. appearance
-				// sets that flag to 1, so the first APPROACH frame keeps growing the enemy until
-				// its width reaches CURSOR_APPEARANCE (0.384).
+				// Runs approach repeatedly in one frame until mFreeInt[FAST_UPDATE] is cleared.
+				// appearance sets that flag to 1, so the first APPROACH frame keeps growing the
+				// enemy until its width reaches CURSOR_APPEARANCE (0.384).
 				do {
 					// 接近モード
 					approach(mEnemy[i]);
@@ -164,7 +164,7 @@ break;
 						mEnemy[i].mIsActive = true;
 
 						// 攻撃フラグを立てる
-						mEnemy[i].mFreeInt[4] = 0;
+						mEnemy[i].mFreeInt[FAST_UPDATE] = 0;
 
 						// カーソル発動
 						mCorsor[i].mIsActive = true;
@@ -172,16 +172,16 @@ break;
 					}
 
 					// 攻撃キャッチモード
-					if (mEnemy[i].mFreeInt[1] == ATTACK) {
-						// Once approach has queued ATTACK in mFreeInt[1], the claw is shown at the
-						// enemy for the 50-frame wait before the attack.
+					if (mEnemy[i].mFreeInt[NEXT_MODE] == ATTACK) {
+						// Once approach has queued ATTACK in mFreeInt[NEXT_MODE], the claw is shown
+						// at the enemy for the 50-frame wait before the attack.
 						mClaw[i].mPosition.mX = mEnemy[i].mPosition.mX;
 						mClaw[i].mPosition.mY = mEnemy[i].mPosition.mY;
 						mClaw[i].mColors[3] = 1.0f;
 						mClaw[i].mIsActive = true;
 					}
 
-				} while (mEnemy[i].mFreeInt[4] != 0);
+				} while (mEnemy[i].mFreeInt[FAST_UPDATE] != 0);
 				break;
 
 			case ATTACK:
@@ -190,10 +190,10 @@ break;
 			
 break;
 			case DAMAGE:
-				// mFreeInt[3] counts damage frames. Visibility flips every 10 frames, so the enemy
-				// blinks 10 times over DAMAGE_TIME (100) frames.
-				mEnemy[i].mFreeInt[3]++;
-				if(mEnemy[i].mFreeInt[3] % 10 == 0)
+				// mFreeInt[DAMAGE_COUNT] counts damage frames. Visibility flips every 10 frames, so
+				// the enemy blinks 10 times over DAMAGE_TIME (100) frames.
+				mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
+				if(mEnemy[i].mFreeInt[DAMAGE_COUNT] % 10 == 0)
 				{
 					if(mEnemy[i].mIsActive)
 					{
@@ -204,9 +204,9 @@ break;
 						mEnemy[i].mIsActive = true;
 					}
 				}
-				if(DAMAGE_TIME <= mEnemy[i].mFreeInt[3])
+				if(DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT])
 				{
-					mEnemy[i].mFreeInt[3] = 0;
+					mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;
 					mEnemy[i].mIsActive = true;
 					if (mEnemy[i].mLife <= 0.0f) {
 						mEnemy[i].mMode = DELETE;
@@ -222,10 +222,10 @@ break;
 
 					mEnemy[i].mIsActive = false;
 					mEnemy[i].mMode = WAIT;
-					// A fresh array zeroes the damage counter and the mFreeInt[4] flag before the
-					// next cycle. NEXT_MODE is 1, the same value as APPEARANCE.
+					// A fresh array zeroes the damage counter and the mFreeInt[FAST_UPDATE] flag
+					// before the next cycle. NEXT_MODE is 1, the same value as APPEARANCE.
 					mEnemy[i].mFreeInt = new int[5];
-					mEnemy[i].mFreeInt[1] = NEXT_MODE;
+					mEnemy[i].mFreeInt[NEXT_MODE] = NEXT_MODE;
 					mEnemy[i].mFreeInt[0] = Global.rand.nextInt(500);
 				}
 break;
@@ -247,8 +247,8 @@ break;
 	}
 	
 	/**
-	 * Counts mFreeInt[0] down once per frame, then switches to the mode stored in mFreeInt[1]. A
-	 * start value of 0 still switches on the first call.
+	 * Counts mFreeInt[0] down once per frame, then switches to the mode stored in
+	 * mFreeInt[NEXT_MODE]. A start value of 0 still switches on the first call.
 	 */
 	public void wait(BaseObject enemy)
 	{
@@ -257,7 +257,7 @@ break;
 		if(enemy.mFreeInt[0] <= 0)
 		{
 			enemy.mFreeInt[0] = 0;
-			enemy.mMode = enemy.mFreeInt[1];
+			enemy.mMode = enemy.mFreeInt[NEXT_MODE];
 		}
 	}
 
@@ -279,10 +279,10 @@ break;
 				enemy.mSpeed = JUMP_SPEED;
 				
 				enemy.mMode = WAIT;
-				enemy.mFreeInt[1] = APPROACH;
+				enemy.mFreeInt[NEXT_MODE] = APPROACH;
 				enemy.mFreeInt[0] = 50;
 
-				enemy.mFreeInt[4] = 1;
+				enemy.mFreeInt[FAST_UPDATE] = 1;
 			}
 		}
 		else
@@ -325,7 +325,7 @@ break;
 			enemy.mWidth = MONSTER_WIDTH_MAX;
 			enemy.mHeight = MONSTER_HEIGHT_MAX;
 			enemy.mMode = WAIT;
-			enemy.mFreeInt[1] = ATTACK;
+			enemy.mFreeInt[NEXT_MODE] = ATTACK;
 			enemy.mFreeInt[0] = 50;
 		}
 	}
@@ -338,7 +338,7 @@ break;
 			enemy.mColors[3] = 0.0f;
 			enemy.mIsActive = false;
 			enemy.mMode = WAIT;
-			enemy.mFreeInt[1] = NEXT_MODE;
+			enemy.mFreeInt[NEXT_MODE] = NEXT_MODE;
 			enemy.mFreeInt[0] = Global.rand.nextInt(500);
 		}
 	}

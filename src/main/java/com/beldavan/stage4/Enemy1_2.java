@@ -115,7 +115,7 @@ public class Enemy1_2 {
 			mEnemy[i].mTurnAngle = 0.0f;
 			//白
 			mEnemy[i].mColors = new float[] {1.0f,1.0f,1.0f,1.0f};	//ＲＧＢＡ
-			mEnemy[i].mMode = 0;
+			mEnemy[i].mMode = WAIT;
 
 			// Slot layout: 0 is the wait countdown (WAIT_TIME), 1 is NEXT_MODE, 2 is SORT_INDEX, 3
 			// is DAMAGE_COUNT and 4 is FAST_UPDATE. Slot 1 starts at APPEARANCE.
@@ -179,7 +179,7 @@ public class Enemy1_2 {
 						mCorsor[i].mColors[3]= 1.0f;
 					}
 					//アタック
-					if( mEnemy[i].mFreeInt[1] == ATTACK ){
+					if( mEnemy[i].mFreeInt[NEXT_MODE] == ATTACK ){
 						//ドット実装
 						mClaw[i].mPosition.mX = mEnemy[i].mPosition.mX;
 						mClaw[i].mPosition.mY = mEnemy[i].mPosition.mY;
@@ -253,9 +253,9 @@ public class Enemy1_2 {
 	 * Wait 待ち
 	 ****************************************************************/
 	public void wait(BaseObject base) {
-		base.mFreeInt[0]--;
-		if ( base.mFreeInt[0] <= 0 ) {
-			base.mFreeInt[0] = 0;
+		base.mFreeInt[WAIT_TIME]--;
+		if ( base.mFreeInt[WAIT_TIME] <= 0 ) {
+			base.mFreeInt[WAIT_TIME] = 0;
 			//キャラクタの次の動き
 			base.mMode = base.mFreeInt[NEXT_MODE];
 		}
@@ -278,7 +278,7 @@ public class Enemy1_2 {
 
 			base.mMode = WAIT;
 			base.mFreeInt[NEXT_MODE] = APPROACH;
-			base.mFreeInt[0] = 50;	//50フレーム待つ
+			base.mFreeInt[WAIT_TIME] = 50;	//50フレーム待つ
 			// Makes the first APPROACH frame run the fast repeat loop.
 			base.mFreeInt[FAST_UPDATE] = 1;	//処理を一旦終了
 		}
@@ -336,7 +336,7 @@ public class Enemy1_2 {
 
 			base.mMode = WAIT;
 			base.mFreeInt[NEXT_MODE] = ATTACK;
-			base.mFreeInt[0] = 50;	//50フレーム待つ
+			base.mFreeInt[WAIT_TIME] = 50;	//50フレーム待つ
 		}
 	}
 

@@ -180,7 +180,7 @@ public class Enemy1_3 {
 			//カラー
 			mEnemy[i].mColors = new float[]{1.0f, 0.0f, 0.0f, 1.0f};
 			//モード
-			mEnemy[i].mMode = 0;
+			mEnemy[i].mMode = WAIT;
 			//整数配列の数を設定
 			mEnemy[i].mFreeInt = new int[INT_MAX];
 			//次のモードに最初は表示を

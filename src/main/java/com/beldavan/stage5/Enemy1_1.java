@@ -210,19 +210,19 @@ public class Enemy1_1
 				break;
 			case DAMAGE: // ダメージ
 				// テクスチャの点滅
-				mEnemy[i].mFreeInt[3]++;
+				mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
 				
 				// Visibility flips every 10 frames, so 100 frames of damage give 10 flips before
 				// the enemy is forced visible again.
-				if (mEnemy[i].mFreeInt[3] % 10 == 0)
+				if (mEnemy[i].mFreeInt[DAMAGE_COUNT] % 10 == 0)
 				{
 					if (mEnemy[i].mIsActive){ mEnemy[i].mIsActive = false;}
 					else{ mEnemy[i].mIsActive = true;}
 				}
 				
-				if (DAMAGE_TIME <= mEnemy[i].mFreeInt[3])
+				if (DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT])
 				{
-					mEnemy[i].mFreeInt[3] = 0;	// 初期化
+					mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;	// 初期化
 					mEnemy[i].mIsActive = true;	// 表示
 
 					if (mEnemy[i].mLife <= 0.0f)
@@ -319,8 +319,8 @@ public class Enemy1_1
 				// 0.06.
 				obj.mSpeed = JUMP_SPEED;
 				obj.mMode = WAIT;
-				obj.mFreeInt[1] = APPROACH;
-				obj.mFreeInt[0] = 50;
+				obj.mFreeInt[NEXT_MODE] = APPROACH;
+				obj.mFreeInt[WAIT_TIME] = 50;
 			}		
 		}
 		else
@@ -372,8 +372,8 @@ public class Enemy1_1
 			obj.mHeight = MONSTER_HEIGHT_MAX;
 			
 			obj.mMode = WAIT;
-			obj.mFreeInt[1] = ATTACK;	// 攻撃へ
-			obj.mFreeInt[0] = 50;		// 少し待つ
+			obj.mFreeInt[NEXT_MODE] = ATTACK;	// 攻撃へ
+			obj.mFreeInt[WAIT_TIME] = 50;		// 少し待つ
 		}
 	}
 	
@@ -391,8 +391,8 @@ public class Enemy1_1
 			
 			obj.mIsActive = false;
 			obj.mMode = WAIT;
-			obj.mFreeInt[1] = APPEARANCE;	// モードを発生に
-			obj.mFreeInt[0] = Global.rand.nextInt(500);	// ウェイトになる時間をランダムで	
+			obj.mFreeInt[NEXT_MODE] = APPEARANCE;	// モードを発生に
+			obj.mFreeInt[WAIT_TIME] = Global.rand.nextInt(500);	// ウェイトになる時間をランダムで	
 		}
 	}
 	

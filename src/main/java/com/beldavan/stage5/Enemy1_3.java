@@ -117,7 +117,7 @@ public class Enemy1_3 {
 	  	mEnemy[i].mFreeInt = new int[INT_MAX];
 	  	mEnemy[i].mFreeInt[NEXT_MODE] = APPEARANCE;
 	  	// The first WAIT lasts 0 to 499 updates, which staggers when the enemies appear.
-	  	mEnemy[i].mFreeInt[0] = Global.rand.nextInt(500);
+	  	mEnemy[i].mFreeInt[WAIT_TIME] = Global.rand.nextInt(500);
 	  	//!< 敵用カーソルを初期化する
 			mCorsor[i] = new BaseObject();
 			mCorsor[i].mTextureX = 0.90665f;
@@ -215,7 +215,7 @@ public class Enemy1_3 {
 					  	// A fresh array clears DAMAGE_COUNT and HIT_ATTACK for the next cycle.
 					  	mEnemy[i].mFreeInt = new int[INT_MAX];
 					  	mEnemy[i].mFreeInt[NEXT_MODE] = APPEARANCE;
-					  	mEnemy[i].mFreeInt[0] = Global.rand.nextInt(500);
+					  	mEnemy[i].mFreeInt[WAIT_TIME] = Global.rand.nextInt(500);
 						}
 					}
 				} break;

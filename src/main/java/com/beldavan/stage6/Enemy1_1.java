@@ -247,8 +247,8 @@ public class Enemy1_1 {
 			case DAMAGE:
 				// Visibility toggles every 10th update, so the enemy blinks until the counter
 				// reaches DAMAGE_TIME.
-				mEnemy[i].mFreeInt[3]++;
-				if(mEnemy[i].mFreeInt[3] % 10 == 0) {
+				mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
+				if(mEnemy[i].mFreeInt[DAMAGE_COUNT] % 10 == 0) {
 					if(mEnemy[i].mIsActive) {
 						mEnemy[i].mIsActive = false;
 					}
@@ -256,8 +256,8 @@ public class Enemy1_1 {
 						mEnemy[i].mIsActive = true;
 					}
 				}
-				if(DAMAGE_TIME <= mEnemy[i].mFreeInt[3]) {
-					mEnemy[i].mFreeInt[3] = 0;
+				if(DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT]) {
+					mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;
 					mEnemy[i].mIsActive = true;
 					if(mEnemy[i].mLife <= 0) {
 						mEnemy[i].mMode = DELETE;

@@ -113,7 +113,7 @@ public class Enemy1_2
 			mEnemy[ i ].mFreeInt[ NEXT_MODE ]	= APPEARANCE;
 			// Random wait of 0 to 499 frames before appearing, so the three enemies come in at
 			// different times.
-			mEnemy[ i ].mFreeInt[ 0 ]	= Global.rand.nextInt( 500 );
+			mEnemy[ i ].mFreeInt[ WAIT_TIME ]	= Global.rand.nextInt( 500 );
 
 			// 魔法陣
 			mCorsor[ i ] 			= new BaseObject();
@@ -249,7 +249,7 @@ public class Enemy1_2
 						// A new array also zeroes DAMAGE_COUNT and FAST_UPDATE for the next cycle.
 						mEnemy[ i ].mFreeInt		= new int[ INT_MAX ];
 						mEnemy[ i ].mFreeInt[ NEXT_MODE ]	= APPEARANCE;
-						mEnemy[ i ].mFreeInt[ 0 ]			= Global.rand.nextInt( 500 );
+						mEnemy[ i ].mFreeInt[ WAIT_TIME ]			= Global.rand.nextInt( 500 );
 					}
 					
 				}
@@ -286,14 +286,14 @@ public class Enemy1_2
 	//
 	public void wait( BaseObject enemy )
 	{
-		enemy.mFreeInt[ 0 ]--;
+		enemy.mFreeInt[ WAIT_TIME ]--;
 
 		// 待機時間が終了！：次の行動へ
-		if( enemy.mFreeInt[ 0 ] <= 0 )
+		if( enemy.mFreeInt[ WAIT_TIME ] <= 0 )
 		{
 			// A countdown that starts at 0 still switches mode on the first call, since it drops
 			// to -1.
-			enemy.mFreeInt[ 0 ]	= 0;
+			enemy.mFreeInt[ WAIT_TIME ]	= 0;
 			enemy.mMode			= enemy.mFreeInt[ NEXT_MODE ];
 		}
 
@@ -321,7 +321,7 @@ public class Enemy1_2
 
 				enemy.mMode			= WAIT;
 				enemy.mFreeInt[ NEXT_MODE ]	= APPROACH;//次は接近だよ！
-				enemy.mFreeInt[ 0 ]	= 50;
+				enemy.mFreeInt[ WAIT_TIME ]	= 50;
 
 				enemy.mFreeInt[ FAST_UPDATE ] = 1;
 			}
@@ -380,7 +380,7 @@ public class Enemy1_2
 			// 攻撃に
 			enemy.mMode			= WAIT;
 			enemy.mFreeInt[ NEXT_MODE ]	= ATTACK;
-			enemy.mFreeInt[ 0 ]	= 50;
+			enemy.mFreeInt[ WAIT_TIME ]	= 50;
 			
 		}
 
@@ -402,7 +402,7 @@ public class Enemy1_2
 			enemy.mIsActive		= false;//また後で使うから無効
 			enemy.mMode			= WAIT;
 			enemy.mFreeInt[ NEXT_MODE ]	= APPEARANCE;
-			enemy.mFreeInt[ 0 ]	= Global.rand.nextInt( 500 );
+			enemy.mFreeInt[ WAIT_TIME ]	= Global.rand.nextInt( 500 );
 		}
 
 	}

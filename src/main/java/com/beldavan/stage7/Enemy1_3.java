@@ -124,11 +124,11 @@ public class Enemy1_3 {
         	        };
 
             
-            mEnemy[i].mMode = 0;
+            mEnemy[i].mMode = WAIT;
             mEnemy[i].mFreeInt = new int[INT_MAX];
             mEnemy[i].mFreeInt[NEXT_MODE] = APPEARANCE;
             // A random wait of 0 to 499 frames staggers the six spawns.
-            mEnemy[i].mFreeInt[0] = Global.rand.nextInt(500);
+            mEnemy[i].mFreeInt[WAIT_TIME] = Global.rand.nextInt(500);
             
 
             mCorsor[i] = new BaseObject();
@@ -205,7 +205,7 @@ public class Enemy1_3 {
 				mCorsor[i].mColors[3] = 1.0f;
 			}
 			// Slot 1 is the NEXT_MODE slot.
-			if( mEnemy[i].mFreeInt[1] == ATTACK){
+			if( mEnemy[i].mFreeInt[NEXT_MODE] == ATTACK){
 				mClaw[i].mPosition.mX = mEnemy[i].mPosition.mX;
 				mClaw[i].mPosition.mY = mEnemy[i].mPosition.mY;
 				mClaw[i].mColors[3] = 1.0f;
@@ -221,10 +221,10 @@ public class Enemy1_3 {
 
     		case DAMAGE:
 			//おいやられの処理
-			mEnemy[i].mFreeInt[3]++;
+			mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
 			// Visibility toggles every 10 frames, so the enemy blinks 10 times over the 100 frames
 			// of DAMAGE_TIME.
-			if( (mEnemy[i].mFreeInt[3] % 10 ) ==0 ){
+			if( (mEnemy[i].mFreeInt[DAMAGE_COUNT] % 10 ) ==0 ){
 				if( mEnemy[i].mIsActive ){
 					mEnemy[i].mIsActive = false;
 				}
@@ -232,8 +232,8 @@ public class Enemy1_3 {
 					mEnemy[i].mIsActive = true;
 				}
 			}
-			if( DAMAGE_TIME <= mEnemy[i].mFreeInt[3]){
-				mEnemy[i].mFreeInt[3] = 0;
+			if( DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT]){
+				mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;
 				mEnemy[i].mIsActive = true;
 				// This checks the life stored on the Enemy object, not this.mLife.
 				if( mEnemy[i].mLife <= 0 ){
@@ -256,11 +256,11 @@ public class Enemy1_3 {
 					mEnemy[i].mIsActive = false;
 					mClaw[i].mIsActive = false;
 					mEnemy[i].mMode = WAIT;
-					// A fresh array clears every counter, including the blink counter in slot 3
-					// and the HIT_ATTACK flag.
+					// A fresh array clears every counter, including the blink counter in slot
+					// DAMAGE_COUNT and the HIT_ATTACK flag.
 					mEnemy[i].mFreeInt = new int[INT_MAX];
 					mEnemy[i].mFreeInt[NEXT_MODE] = APPEARANCE;
-					mEnemy[i].mFreeInt[0] = Global.rand.nextInt(500);
+					mEnemy[i].mFreeInt[WAIT_TIME] = Global.rand.nextInt(500);
 
 
 				}
@@ -299,11 +299,11 @@ public class Enemy1_3 {
 
 
     public void wait(BaseObject enemy) {
-        // WAIT is a general delay: it counts slot 0 down, then switches to whatever mode is stored
-        // in slot NEXT_MODE.
-        enemy.mFreeInt[0]--;
-        if (enemy.mFreeInt[0] <= 0) {
-            enemy.mFreeInt[0] = 0;
+        // WAIT is a general delay: it counts slot WAIT_TIME down, then switches to whatever mode
+        // is stored in slot NEXT_MODE.
+        enemy.mFreeInt[WAIT_TIME]--;
+        if (enemy.mFreeInt[WAIT_TIME] <= 0) {
+            enemy.mFreeInt[WAIT_TIME] = 0;
             enemy.mMode = enemy.mFreeInt[NEXT_MODE];
         }
     }
@@ -325,7 +325,7 @@ public class Enemy1_3 {
                 enemy.mSpeed = 0.06f;
                 enemy.mMode = WAIT;
                 enemy.mFreeInt[NEXT_MODE] = APPROACH;
-                enemy.mFreeInt[0] = 50;
+                enemy.mFreeInt[WAIT_TIME] = 50;
                   
             }
         } else {
@@ -391,7 +391,7 @@ public class Enemy1_3 {
         if( 2.0  <= claw.mWidth || 2.0 <= claw.mHeight ){
         	enemy.mMode = WAIT;
         	enemy.mFreeInt[NEXT_MODE] = DELETE;
-        	enemy.mFreeInt[0] = 50;
+        	enemy.mFreeInt[WAIT_TIME] = 50;
         	enemy.mFreeInt[HIT_ATTACK] = 1;
         }
         
@@ -408,7 +408,7 @@ public class Enemy1_3 {
             claw.mIsActive = false;
             enemy.mMode = WAIT;
             enemy.mFreeInt[NEXT_MODE] = APPEARANCE;
-            enemy.mFreeInt[0] = Global.rand.nextInt(500);
+            enemy.mFreeInt[WAIT_TIME] = Global.rand.nextInt(500);
            
         }  
     }

@@ -68,10 +68,10 @@ public class Enemy1_1
 			mEnemy[i].mColors = new float[]{1,1,1,1};
 			mEnemy[i].mMode = WAIT;
 			mEnemy[i].mFreeInt = new int[4];
-			mEnemy[i].mFreeInt[1] = APPEARANCE;
+			mEnemy[i].mFreeInt[NEXT_MODE] = APPEARANCE;
 			// A 0–499 frame delay before the first appearance, so enemies do not all appear
 			// together.
-			mEnemy[i].mFreeInt[0] = Global.rand.nextInt ( 500 );
+			mEnemy[i].mFreeInt[WAIT_TIME] = Global.rand.nextInt ( 500 );
 			
 			//カーソル画像設定
 			mCorsor[i] = new BaseObject ( );
@@ -132,7 +132,7 @@ public class Enemy1_1
 				} //if
 				
 				//爪表示
-				if ( mEnemy[i].mFreeInt[1] == ATTACK )
+				if ( mEnemy[i].mFreeInt[NEXT_MODE] == ATTACK )
 				{
 					// This is true only in the frame where approach() reached full size and queued
 					// ATTACK behind a WAIT, so the claw appears as the attack countdown starts.
@@ -151,21 +151,21 @@ public class Enemy1_1
 				
 				//ダメージ
 			case DAMAGE:
-				mEnemy[i].mFreeInt[3]++;
+				mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
 				// Visibility toggles every 10 frames, so DAMAGE_TIME of 100 gives ten toggles
 				// before the enemy is forced visible again.
-				if ( mEnemy[i].mFreeInt[3] % 10 == 0 )
+				if ( mEnemy[i].mFreeInt[DAMAGE_COUNT] % 10 == 0 )
 				{
 					if ( mEnemy[i].mIsActive ) { mEnemy[i].mIsActive = false; }
 					else { mEnemy[i].mIsActive = true; }
 				} //if
 				
-				if ( DAMAGE_TIME <= mEnemy[i].mFreeInt[3] )
+				if ( DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT] )
 				{
-					mEnemy[i].mFreeInt[3] = 0;
+					mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;
 					mEnemy[i].mIsActive = true;
 					// A surviving enemy restarts with a new random X, size and wait. Replacing
-					// mFreeInt also clears the blink counter in slot 3.
+					// mFreeInt also clears the blink counter in slot DAMAGE_COUNT.
 					if ( mEnemy[i].mLife <= 0 ) { mEnemy[i].mMode = DELETE; }
 					else
 					{
@@ -178,8 +178,8 @@ public class Enemy1_1
 						mEnemy[i].mIsActive = false;
 						mEnemy[i].mMode = WAIT;
 						mEnemy[i].mFreeInt = new int[4];
-						mEnemy[i].mFreeInt[1] = APPEARANCE;
-						mEnemy[i].mFreeInt[0] = Global.rand.nextInt ( 500 );
+						mEnemy[i].mFreeInt[NEXT_MODE] = APPEARANCE;
+						mEnemy[i].mFreeInt[WAIT_TIME] = Global.rand.nextInt ( 500 );
 					} //else
 				} //if
 				
@@ -208,13 +208,13 @@ public class Enemy1_1
 	//待機
 	public void wait ( BaseObject ioSgObj )
 	{
-		// mFreeInt[0] is the frame countdown, and mFreeInt[1] is the mode entered when it reaches
-		// zero. A start value of 0 or 1 switches on the first call.
-		ioSgObj.mFreeInt[0]--;
-		if ( ioSgObj.mFreeInt[0] <= 0 )
+		// mFreeInt[WAIT_TIME] is the frame countdown, and mFreeInt[NEXT_MODE] is the mode entered
+		// when it reaches zero. A start value of 0 or 1 switches on the first call.
+		ioSgObj.mFreeInt[WAIT_TIME]--;
+		if ( ioSgObj.mFreeInt[WAIT_TIME] <= 0 )
 		{
-			ioSgObj.mFreeInt[0] = 0;
-			ioSgObj.mMode = ioSgObj.mFreeInt[1];
+			ioSgObj.mFreeInt[WAIT_TIME] = 0;
+			ioSgObj.mMode = ioSgObj.mFreeInt[NEXT_MODE];
 		} //if
 	} //wait ( )
 	
@@ -236,8 +236,8 @@ public class Enemy1_1
 				// APPROACH begins.
 				ioSgObj.mSpeed = JUMP_SPEED;
 				ioSgObj.mMode = WAIT;
-				ioSgObj.mFreeInt[1] = APPROACH;
-				ioSgObj.mFreeInt[0] = 50;
+				ioSgObj.mFreeInt[NEXT_MODE] = APPROACH;
+				ioSgObj.mFreeInt[WAIT_TIME] = 50;
 			} //if
 		} //if
 		else
@@ -282,8 +282,8 @@ public class Enemy1_1
 			ioSgObj.mWidth = MONSTER_WIDTH_MAX;
 			ioSgObj.mHeight = MONSTER_HEIGHT_MAX;
 			ioSgObj.mMode = WAIT;
-			ioSgObj.mFreeInt[1] = ATTACK;
-			ioSgObj.mFreeInt[0] = 50;
+			ioSgObj.mFreeInt[NEXT_MODE] = ATTACK;
+			ioSgObj.mFreeInt[WAIT_TIME] = 50;
 		} //if
 	} //approach ( )
 	
@@ -298,8 +298,8 @@ public class Enemy1_1
 			ioSgObj.mColors[3] = 0;
 			ioSgObj.mIsActive = false;
 			ioSgObj.mMode = WAIT;
-			ioSgObj.mFreeInt[1] = APPEARANCE;
-			ioSgObj.mFreeInt[0] = Global.rand.nextInt ( 500 );
+			ioSgObj.mFreeInt[NEXT_MODE] = APPEARANCE;
+			ioSgObj.mFreeInt[WAIT_TIME] = Global.rand.nextInt ( 500 );
 		} //if
 	} //delete ( )
 	

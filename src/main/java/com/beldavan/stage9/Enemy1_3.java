@@ -174,7 +174,7 @@ public class Enemy1_3 {
 				}
 				
 				//攻撃キャラクターが止まったら攻撃
-				if(mEnemy[i].mFreeInt[1] == ATTACK)
+				if(mEnemy[i].mFreeInt[NEXT_MODE] == ATTACK)
 				{
 					mClaw[i].mPosition.mX = mEnemy[i].mPosition.mX;
 					mClaw[i].mPosition.mY = mEnemy[i].mPosition.mY;
@@ -187,19 +187,19 @@ public class Enemy1_3 {
 				break;
 			case DAMAGE:
 				//被弾中は点滅させる
-				mEnemy[i].mFreeInt[3]++;
+				mEnemy[i].mFreeInt[DAMAGE_COUNT]++;
 				
 				// Visibility toggles every 10 frames, ten times in 100 frames, then is forced back
 				// on below.
-				if(mEnemy[i].mFreeInt[3] % 10  == 0)
+				if(mEnemy[i].mFreeInt[DAMAGE_COUNT] % 10  == 0)
 				{
 					if(mEnemy[i].mIsActive)		mEnemy[i].mIsActive = false;
 					else								mEnemy[i].mIsActive = true;
 				}
 			
-				if(DAMAGE_TIME <= mEnemy[i].mFreeInt[3])
+				if(DAMAGE_TIME <= mEnemy[i].mFreeInt[DAMAGE_COUNT])
 				{
-					mEnemy[i].mFreeInt[3] = 0;
+					mEnemy[i].mFreeInt[DAMAGE_COUNT] = 0;
 					mEnemy[i].mIsActive = true;
 					if(mEnemy[i].mLife <= 0)
 					{
@@ -330,7 +330,7 @@ public class Enemy1_3 {
 			b.mMode = WAIT;
 			b.mFreeInt[NEXT_MODE] = DELETE;
 			b.mFreeInt[WAIT_TIME] = 50;
-			b.mFreeInt[5] = 1;
+			b.mFreeInt[HIT_ATTACK] = 1;
 		}
 	}
 	
