@@ -342,8 +342,8 @@ public class Enemy1_2 {
 			// by 1/240 (2/480) vertically.
 			float left = mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f - (float)(Global.DISPLAY_RATE_W*Global.mHitSword);
 			float right = mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f + (float)(Global.DISPLAY_RATE_W*Global.mHitSword);
-			float button = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f - (float)((1/240d)*Global.mHitSword);
-			float top = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f + (float)((1/240d)*Global.mHitSword);
+			float button = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f - (float)(Global.DISPLAY_RATE_H*Global.mHitSword);
+			float top = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f + (float)(Global.DISPLAY_RATE_H*Global.mHitSword);
 			// The sword only hits an approaching enemy that has grown to cursor size. Every enemy
 			// under the point is damaged.
 			if(mEnemy[i].mMode == APPROACH && mEnemy[i].mWidth >= CURSOR_APPEARANCE){
@@ -368,8 +368,8 @@ public class Enemy1_2 {
 			}
 			float left = mEnemy[i].mPosition.mX-mEnemy[i].mWidth*0.5f-(float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
 			float right = mEnemy[i].mPosition.mX+mEnemy[i].mWidth*0.5f+(float)(Global.DISPLAY_RATE_W*Global.mHitKnife);
-			float button = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)((1/240d)*Global.mHitKnife);
-			float top = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)((1/240d)*Global.mHitKnife);
+			float button = mEnemy[i].mPosition.mY-mEnemy[i].mHeight*0.5f-(float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
+			float top = mEnemy[i].mPosition.mY+mEnemy[i].mHeight*0.5f+(float)(Global.DISPLAY_RATE_H*Global.mHitKnife);
 			// The knife only counts while no cursor is shown. Only one enemy is damaged: the
 			// widest one hit, which is the nearest.
 			if(!mCorsor[i].mIsActive && mEnemy[i].mMode == APPROACH){

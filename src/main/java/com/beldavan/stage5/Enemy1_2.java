@@ -331,8 +331,8 @@ public class Enemy1_2 {
 				// height.
 				float l = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
 				float r = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(Global.DISPLAY_RATE_W * Global.mHitSword);
-				float b = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)((1.0/240.0) * Global.mHitSword);
-				float t = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)((1.0/240.0) * Global.mHitSword);
+				float b = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
+				float t = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)(Global.DISPLAY_RATE_H * Global.mHitSword);
 				// A swipe damages every overlapping enemy that has grown to cursor size.
 				if ((mEnemy[i].mMode == APPROACH)&&(CURSOR_APPEARANCE <= mEnemy[i].mWidth)){
 					if ((X >= l)&&(X <= r)){
@@ -356,8 +356,8 @@ public class Enemy1_2 {
 			if (mEnemy[i].mIsActive){
 				float l = mEnemy[i].mPosition.mX - (mEnemy[i].mWidth * 0.5f) - (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
 				float r = mEnemy[i].mPosition.mX + (mEnemy[i].mWidth * 0.5f) + (float)(Global.DISPLAY_RATE_W * Global.mHitKnife);
-				float b = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)((1.0/240.0) * Global.mHitKnife);
-				float t = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)((1.0/240.0) * Global.mHitKnife);
+				float b = mEnemy[i].mPosition.mY - (mEnemy[i].mHeight * 0.5f) - (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
+				float t = mEnemy[i].mPosition.mY + (mEnemy[i].mHeight * 0.5f) + (float)(Global.DISPLAY_RATE_H * Global.mHitKnife);
 				// A tap only counts on enemies whose cursor is not shown.
 				if (mCorsor[i].mIsActive == false){
 					if (mEnemy[i].mMode == APPROACH){

@@ -339,8 +339,8 @@ public class Enemy1_2 {
 				// 3/800 and 2/480 world units per step.
 				float left = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
 				float right = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (Global.DISPLAY_RATE_W * Global.mHitSword);
-				float button = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) ((1.0 / 240) * Global.mHitSword);
-				float top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) ((1.0 / 240) * Global.mHitSword);
+				float button = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
+				float top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (Global.DISPLAY_RATE_H * Global.mHitSword);
 				
 				if (mEnemy[i].mMode == APPROACH) {
 					if (mEnemy[i].mWidth >= CURSOR_APPEARANCE) {
@@ -366,8 +366,8 @@ public class Enemy1_2 {
 			if (mEnemy[i].mIsActive) {
 				float left = mEnemy[i].mPosition.mX - mEnemy[i].mWidth * 0.5f - (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
 				float right = mEnemy[i].mPosition.mX + mEnemy[i].mWidth * 0.5f + (float) (Global.DISPLAY_RATE_W * Global.mHitKnife);
-				float button = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) ((1.0 / 240) * Global.mHitKnife);
-				float top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) ((1.0 / 240) * Global.mHitKnife);
+				float button = mEnemy[i].mPosition.mY - mEnemy[i].mHeight * 0.5f - (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
+				float top = mEnemy[i].mPosition.mY + mEnemy[i].mHeight * 0.5f + (float) (Global.DISPLAY_RATE_H * Global.mHitKnife);
 				
 				if (!mCorsor[i].mIsActive) {
 					if (mEnemy[i].mMode == APPROACH) {
