@@ -69,7 +69,7 @@ public class StageManager {
 		mKnife = new KnifeManager();
 		// Starts at the same value as mEnemyCount and is decremented alongside it in upload.
 		mEnemyCount = ENEMY_MAX;
-		mCounter = new MonsterCounter((int)(ENEMY_MAX));
+		mCounter = new MonsterCounter(ENEMY_MAX);
 	}
 
 	/***
