@@ -305,12 +305,11 @@ public class Enemy1_2 {
 			enemy.mSpeed *= -1;
 		enemy.mWidth *= APPROACH_SPEED;
 		enemy.mHeight *= APPROACH_SPEED;
-		// These literals equal MONSTER_WIDTH_MAX and MONSTER_HEIGHT_MAX; once reached, the enemy
-		// waits 50 frames, then attacks.
-		if(0.48f <= enemy.mWidth || 0.5332f <= enemy.mHeight)
+		// Once the full size is reached, the enemy waits 50 frames, then attacks.
+		if(MONSTER_WIDTH_MAX <= enemy.mWidth || MONSTER_HEIGHT_MAX <= enemy.mHeight)
 		{
-			enemy.mWidth = 0.48f;
-			enemy.mHeight = 0.5332f;
+			enemy.mWidth = MONSTER_WIDTH_MAX;
+			enemy.mHeight = MONSTER_HEIGHT_MAX;
 			enemy.mMode = WAIT;
 			enemy.mFreeInt[NEXT_MODE] = ATTACK;
 			enemy.mFreeInt[WAIT] = 50;
