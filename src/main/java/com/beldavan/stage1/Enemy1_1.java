@@ -212,6 +212,11 @@ public class Enemy1_1
 					delete(mEnemy[index]);
 					mCorsor[index].mColors[3] += DELETE_SPEED;
 					mClaw[index].mColors[3] += DELETE_SPEED;
+					if(mClaw[index].mColors[3] <= 0)
+					{
+						mClaw[index].mColors[3] = 0f;
+						mClaw[index].mIsActive = false;
+					}
 				break;
 			}
 			// The cursor follows the enemy and hides whenever the enemy is hidden, including

@@ -225,9 +225,14 @@ public class Enemy1_2 {
 			case DELETE:
 				delete(mEnemy[i]);
 				// Cursor and claw fade at the enemy's rate, so from alpha 1 all reach 0 in 20
-				// frames; only the enemy's alpha is clamped.
+				// frames; the cursor's alpha is not clamped, and the claw is hidden at 0.
 				mCorsor[i].mColors[3] += DELETE_SPEED;
 				mClaw[i].mColors[3] += DELETE_SPEED;
+				if(mClaw[i].mColors[3] <= 0)
+				{
+					mClaw[i].mColors[3] = 0f;
+					mClaw[i].mIsActive = false;
+				}
 				break;
 			}
 			

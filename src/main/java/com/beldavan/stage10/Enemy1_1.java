@@ -209,9 +209,14 @@ public class Enemy1_1 {
 				break;
 			case DELETE:
 				delete(mEnemy[i]);
-				// Cursor and claw fade at the enemy's rate. Their alpha is not clamped at 0.
+				// Cursor and claw fade at the enemy's rate. The cursor's alpha is not clamped at 0;
+				// the claw is hidden there.
 				mCorsor[i].mColors[3] += DELETE_SPEED;
 				mClaw[i].mColors[3] += DELETE_SPEED;
+				if(mClaw[i].mColors[3] <= 0){
+					mClaw[i].mColors[3] = 0f;
+					mClaw[i].mIsActive = false;
+				}
 				break;
 			default:
 				break;

@@ -219,6 +219,10 @@ public class Enemy1_2 {
 					delete(mEnemy[i]);
 					mCorsor[i].mColors[3]+=-0.05f;
 					mClaw[i].mColors[3]+=-0.05f;
+					if(mClaw[i].mColors[3] <= 0){
+						mClaw[i].mColors[3] = 0f;
+						mClaw[i].mIsActive = false;
+					}
 					break;
 			}
 			

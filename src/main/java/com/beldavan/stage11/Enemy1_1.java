@@ -324,6 +324,10 @@ public void update()
 				// alpha.
 				mCorsor[x].mColors[3]+=DELETE_SPEED;
 				mClaw[x].mColors[3]+=DELETE_SPEED;
+				if(mClaw[x].mColors[3] <= 0){
+					mClaw[x].mColors[3] = 0f;
+					mClaw[x].mIsActive = false;
+				}
 				
 				break;
 		}

@@ -245,10 +245,15 @@ public class Enemy1_2 {
                     break;
                 case DELETE:
                     delete(mEnemy[i]);
-                    // Cursor and claw fade at the enemy's rate, 20 frames from 1 to 0. They are
-                    // not clamped, so their alpha may end slightly below 0.
+                    // Cursor and claw fade at the enemy's rate, 20 frames from 1 to 0. The cursor
+                    // is not clamped, so its alpha may end slightly below 0; the claw is hidden
+                    // at 0.
                     mCorsor[i].mColors[3] += DELETE_SPEED;
                     mClaw[i].mColors[3] += DELETE_SPEED;
+                    if(mClaw[i].mColors[3] <= 0){
+                    	mClaw[i].mColors[3] = 0f;
+                    	mClaw[i].mIsActive = false;
+                    }
                     break;
                 default:
                     break;

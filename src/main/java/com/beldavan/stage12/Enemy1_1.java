@@ -227,10 +227,14 @@ public class Enemy1_1 {
                break;
 			case DELETE:
 				delete(mEnemy[i]);
-				// Cursor and claw alpha is not clamped here and may go below 0. They are set back
-				// to 1 when shown again.
+				// Cursor alpha is not clamped here and may go below 0; the claw is hidden at 0.
+				// Both are set back to 1 when shown again.
 				mCorsor[i].mColors[3] += DELETE_SPEED;
 				mClaw[i].mColors[3] += DELETE_SPEED;
+				if(mClaw[i].mColors[3] <= 0){
+					mClaw[i].mColors[3] = 0f;
+					mClaw[i].mIsActive = false;
+				}
 				break;
 			}
 			// The cursor follows the enemy in every mode.

@@ -222,10 +222,15 @@ public class Enemy1_1
 						break;
 					case DELETE:
 						delete(mEnemy[i]);
-						// Cursor and claw alpha are not clamped here; they are set back to 1 when
-						// shown again.
+						// Cursor alpha is not clamped here and the claw is hidden at 0; both are
+						// set back to 1 when shown again.
 						mCorsor[i].mColors[3] += DELETE_SPEED;
 						mClaw[i].mColors[3] += DELETE_SPEED;
+						if(mClaw[i].mColors[3] <= 0)
+						{
+							mClaw[i].mColors[3] = 0f;
+							mClaw[i].mIsActive = false;
+						}
 					default:
 						break;
 				}

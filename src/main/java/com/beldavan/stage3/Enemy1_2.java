@@ -234,6 +234,10 @@ break;
 				// Alpha drops by 0.05 per frame, so a full fade from 1.0 takes 20 frames.
 				mCorsor[i].mColors[3] += DELETE_SPEED;
 				mClaw[i].mColors[3] += DELETE_SPEED;
+				if(mClaw[i].mColors[3] <= 0){
+					mClaw[i].mColors[3] = 0f;
+					mClaw[i].mIsActive = false;
+				}
 break;
 			default:break;
 			}

@@ -233,6 +233,10 @@ public class Enemy1_2 {
 				delete( mEnemy[i] );
 				mCorsor[i].mColors[3] += DELETE_SPEED;
 				mClaw[i].mColors[3] += DELETE_SPEED;
+				if(mClaw[i].mColors[3] <= 0){
+					mClaw[i].mColors[3] = 0f;
+					mClaw[i].mIsActive = false;
+				}
 				break;
 			default:
 				break;

@@ -262,10 +262,16 @@ public class Enemy1_1
 			case DELETE: // 消える
 				delete(mEnemy[i]);		
 				
-				// Cursor and claw fade by the same 0.05 per frame as the enemy, with no clamp at
-				// 0. Their alpha is set back to 1 when they are shown again.
+				// Cursor and claw fade by the same 0.05 per frame as the enemy. The cursor has no
+				// clamp at 0 and the claw is hidden there. Their alpha is set back to 1 when they
+				// are shown again.
 				mCorsor[i].mColors[3] += DELETE_SPEED;
 				mClaw[i].mColors[3] += DELETE_SPEED;
+				if(mClaw[i].mColors[3] <= 0)
+				{
+					mClaw[i].mColors[3] = 0f;
+					mClaw[i].mIsActive = false;
+				}
 				break;
 			default:
 				break;

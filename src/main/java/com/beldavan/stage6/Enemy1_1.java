@@ -291,6 +291,10 @@ public class Enemy1_1 {
 				// alpha to 1.
 				mCorsor[i].mColors[3] += DELETE_SPEED;
 				mClaw[i].mColors[3] += DELETE_SPEED;
+				if(mClaw[i].mColors[3] <= 0){
+					mClaw[i].mColors[3] = 0f;
+					mClaw[i].mIsActive = false;
+				}
 				break;
 			}
 			// The cursor follows the enemy in every mode, and it hides whenever the enemy is

@@ -262,6 +262,10 @@ public class Enemy1_2
 				mCorsor[ i ].mColors[ 3 ]	+= DELETE_SPEED;
 				// 攻撃は消す
 				mClaw[ i ].mColors[ 3 ]		+= DELETE_SPEED;
+				if(mClaw[ i ].mColors[ 3 ] <= 0){
+					mClaw[ i ].mColors[ 3 ] = 0f;
+					mClaw[ i ].mIsActive = false;
+				}
 				break;
 
 			}

@@ -291,6 +291,10 @@ public class Enemy1_1 {
 				// Cursor and claw fade at the same 0.05 per update as the enemy.
 				mCorsor[i].mColors[3] += DELETE_SPEED;
 				mClaw[i].mColors[3] += DELETE_SPEED;
+				if(mClaw[i].mColors[3] <= 0){
+					mClaw[i].mColors[3] = 0f;
+					mClaw[i].mIsActive = false;
+				}
 				
 				break;
 			}

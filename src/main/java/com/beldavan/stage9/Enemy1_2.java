@@ -238,6 +238,10 @@ public class Enemy1_2{
 					// Cursor and claw fade at the enemy's rate for as long as it stays in DELETE.
 					mCorsor[i].mColors[3] += DELETE_SPEED;
 					mClaw[i].mColors[3] += DELETE_SPEED;
+					if(mClaw[i].mColors[3] <= 0){
+						mClaw[i].mColors[3] = 0f;
+						mClaw[i].mIsActive = false;
+					}
 					break;
 				}
 
