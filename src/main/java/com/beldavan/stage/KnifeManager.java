@@ -17,7 +17,6 @@ public class KnifeManager {
 	public static final int HIT = 2;
 	public static final int DELETE = 3;
 	
-	public int mWait=0;
 	/**
 	 * Each knife counts its own time, restarted whenever the knife appears.
 	 */

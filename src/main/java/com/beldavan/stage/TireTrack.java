@@ -39,15 +39,10 @@ public class TireTrack {
 	
 	public TireTrack(){
 		Arrays.fill(mColors, 255);
-		int c = 0;
 		for(int i=0; i<mBody.length; i++){
 			mBody[i] = new Vector2D();
 			// Every point is drawn at z 0, so the trail is flat.
 			mZ[i] = 0.0f;
-			mColors[c] = 255; c++;
-			mColors[c] = 255; c++;
-			mColors[c] = 255; c++;
-			mColors[c] = 255; c++;
 		}		
 	}
 	
