@@ -79,6 +79,11 @@ public class RankingActivity extends Activity implements Runnable {
      * Interval key sent to the server as "category".
      */
     private String category;
+    /**
+     * The stored user name and the server's answer, both read by run() on the worker thread. The
+     * answer is null when the request failed.
+     */
+    private String name, response;
 
     /**
      * Daily Weekly Monthly All Radio button.
@@ -528,8 +533,8 @@ public class RankingActivity extends Activity implements Runnable {
     }
 
     /**
-     * The category is kept in a field because loadAction reads it later, after the wait on the
-     * worker thread. The list is emptied first so rows from the previous area or interval do not
+     * The category is kept in a field because run() reads it later, after the wait on the worker
+     * thread. The list is emptied first so rows from the previous area or interval do not
      * stay on screen while loading.
      */
     private void populateRankingData(String category) {
@@ -556,20 +561,13 @@ public class RankingActivity extends Activity implements Runnable {
      * Runnable.
      */
     public void run() {
-        // Runs on the worker thread started by setWait. It waits one second and then hands control
-        // back through the handler. If the sleep is interrupted, the message is still sent, so the
-        // load always goes ahead.
+        // Runs on the worker thread started by setWait. It waits one second, asks the server off
+        // the main thread, and then hands control back through the handler. If the sleep is
+        // interrupted, the message is still sent, so the load always goes ahead.
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
         }
-        handler.sendEmptyMessage(0);
-    }
-
-    /**
-     * Load action.
-     */
-    private void loadAction() {
         // Column 1 of the first player-param row is the stored user name. This assumes that row
         // exists.
         Cursor allParam = GameDatabase.dbAdapter.getPlayerParam();
@@ -579,10 +577,9 @@ public class RankingActivity extends Activity implements Runnable {
         allParam.moveToFirst();
 
         /** User name */
-        String name = allParam.getString(1);
+        name = allParam.getString(1);
         allParam.close();
 
-        /** Connection with the web. */
         if (name.length() != 0) {
             /** Telephony manager. */
             TelephonyManager tel = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -599,12 +596,18 @@ public class RankingActivity extends Activity implements Runnable {
             params.put("user_name", name);
             // getDeviceId needs the READ_PHONE_STATE permission on the platform.
             params.put("device_id", tel.getDeviceId());
+            response = client.webGet("", params);
+        }
+        handler.sendEmptyMessage(0);
+    }
 
-
-            String response = null;
-
+    /**
+     * Load action.
+     */
+    private void loadAction() {
+        /** Connection with the web. */
+        if (name.length() != 0) {
             try {
-                response = client.webGet("", params);
                 JSONTokener json = new JSONTokener(response);
                 JSONObject obj = (JSONObject) json.nextValue();
                 // The response must be a JSON object with an int self_rank and an array list_rank.

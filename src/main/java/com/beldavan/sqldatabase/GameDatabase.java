@@ -177,8 +177,8 @@ public class GameDatabase {
     }
 
     // 적들 초기화
-    Cursor crTroopParam = dbAdapter.getPlayerParam();
-    for (int i=1;i<=crTroopParam.getCount();i++) {
+    Cursor crTroopParam = dbAdapter.getEnemyParam();
+    if (crTroopParam.getCount() <= 0) {
     // One EnemyParam is reused for every insert. Each setParam call reloads its fields for the
     // given name, and those fields are read immediately afterwards, so the order of setParam
     // followed by insert must be kept for each enemy.

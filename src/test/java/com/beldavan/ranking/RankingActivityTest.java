@@ -147,6 +147,20 @@ public class RankingActivityTest {
 		assertEquals(Arrays.asList("1 Player Lv.007 US " + player), rows(ranking));
 	}
 
+	@Test
+	public void theServerIsAskedBeforeTheMainThreadTakesOver() throws Exception {
+		String player = time(System.currentTimeMillis() - HOUR);
+		startServer("Player\t500\t7\t" + player + "\tUS\n");
+		RankingActivity ranking = openRanking();
+
+		ranking.findViewById(R.id.radioWorld).performClick();
+		loading(ranking).join();
+		mServer.stop();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(Arrays.asList("1 Player Lv.007 US " + player), rows(ranking));
+	}
+
 	/** The thread of the last load that the screen started. */
 	private static Thread loading(RankingActivity ranking) throws ReflectiveOperationException {
 		Field thread = RankingActivity.class.getDeclaredField("thread");

@@ -31,6 +31,7 @@ public class DatabaseAdapterTest {
 		assertEquals(GameDatabase.ITEM2_1, player.getString(DatabaseConstants.PLAYER_ITEM2));
 		assertEquals(10, db.getItemParam().getCount());
 		assertEquals(12, db.getCollectionParam().getCount());
+		assertEquals(10, db.getEnemyParam().getCount());
 		Cursor coin = db.getCoinParam();
 		coin.moveToFirst();
 		assertEquals("200", coin.getString(DatabaseConstants.COIN_QUANTITY));
